@@ -1,0 +1,5 @@
+package app.emoji.provider;
+
+public interface ValueProvider {
+    Object getValue();
+}

@@ -1,0 +1,84 @@
+package app.ocr.capture;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.welraria.ocr.demo.ui.MainActivity;
+import com.welraria.ocr.demo.ui.ResultActivity;
+import com.welraria.ocr.demo.utils.SdkManager;
+
+/**
+ * Shared by several MainActivity buttons. step 0 and 1 start a camera flow, and any other value
+ * opens the result of the furthest completed scan.
+ */
+public final class MainClickListener implements View.OnClickListener {
+    public final int step;
+    public final MainActivity activity;
+
+    public MainClickListener(MainActivity mainActivity, int step) {
+        this.step = step;
+        this.activity = mainActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int step = this.step;
+        MainActivity mainActivity = this.activity;
+        switch (step) {
+            case 0: {
+                int classMarker = MainActivity.initMarker;
+                s3.f_2.e("this$0", mainActivity);
+                MainNavigationAction action = new MainNavigationAction(mainActivity, 0);
+                // When the check returns 0 the action runs at once. Otherwise it is parked in
+                // pendingAction and CAMERA is requested through the launcher.
+                if (b0.i_2.a(mainActivity, "android.permission.CAMERA") == 0) {
+                    action.invoke();
+                    break;
+                } else {
+                    mainActivity.pendingAction = action;
+                    mainActivity.cameraPermissionLauncher.b("android.permission.CAMERA");
+                    break;
+                }
+            }
+            case 1: {
+                int classMarker = MainActivity.initMarker;
+                s3.f_2.e("this$0", mainActivity);
+                // Same as case 0, but with action variant 1.
+                MainNavigationAction action = new MainNavigationAction(mainActivity, 1);
+                if (b0.i_2.a(mainActivity, "android.permission.CAMERA") == 0) {
+                    action.invoke();
+                    break;
+                } else {
+                    mainActivity.pendingAction = action;
+                    mainActivity.cameraPermissionLauncher.b("android.permission.CAMERA");
+                    break;
+                }
+            }
+            default: {
+                int classMarker = MainActivity.initMarker;
+                s3.f_2.e("this$0", mainActivity);
+                SdkManager manager = SdkManager.INSTANCE;
+                String str;
+                // The furthest step wins: selfie, then verso, then recto. With nothing scanned the
+                // click does nothing.
+                if (manager.isSelfieScanned()) {
+                    str = "face_match";
+                } else if (manager.isVersoScanned()) {
+                    str = "verso";
+                } else {
+                    if (!manager.isRectoScanned()) {
+                        return;
+                    } else {
+                        str = "recto";
+                    }
+                }
+                Intent intent = new Intent(mainActivity, (Class<?>) ResultActivity.class);
+                // ResultClickListener branches on these exact strings through ResultActivity.step,
+                // so both must stay in step.
+                intent.putExtra("step", str);
+                mainActivity.startActivity(intent);
+                break;
+            }
+        }
+    }
+}

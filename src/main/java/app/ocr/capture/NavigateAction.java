@@ -1,0 +1,55 @@
+package app.ocr.capture;
+
+import android.content.Intent;
+
+import com.welraria.ocr.demo.ui.ResultActivity;
+import com.welraria.ocr.demo.ui.ScanActivity;
+import com.welraria.ocr.demo.ui.SelfieActivity;
+
+/**
+ * Deferred next-step navigation from ResultActivity. step 0 opens ScanActivity for the verso side,
+ * and any other value opens SelfieActivity.
+ */
+public final class NavigateAction extends s4.i_2 implements r4.a_2 {
+    public final int step;
+    public final ResultActivity activity;
+
+    public NavigateAction(ResultActivity resultActivity, int step) {
+        super(0);
+        this.step = step;
+        this.activity = resultActivity;
+    }
+
+    public final void launchNext() {
+        int step = this.step;
+        ResultActivity resultActivity = this.activity;
+        switch (step) {
+            case 0:
+                Intent intent = new Intent(resultActivity, (Class<?>) ScanActivity.class);
+                intent.putExtra("scan_side", "verso");
+                resultActivity.startActivity(intent);
+                // Finishing ResultActivity keeps Back from returning to the previous step's
+                // result.
+                resultActivity.finish();
+                break;
+            default:
+                resultActivity.startActivity(new Intent(resultActivity, (Class<?>) SelfieActivity.class));
+                resultActivity.finish();
+                break;
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        h4.h_2 unit = h4.h_2.a;
+        switch (this.step) {
+            case 0:
+                launchNext();
+                break;
+            default:
+                launchNext();
+                break;
+        }
+        return unit;
+    }
+}

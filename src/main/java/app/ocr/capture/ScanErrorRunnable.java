@@ -1,0 +1,45 @@
+package app.ocr.capture;
+
+import android.widget.Toast;
+
+import com.b3g.visionsdk.sample.R;
+import com.welraria.ocr.demo.ui.ScanActivity;
+
+/**
+ * Posted to the UI thread when a scan capture fails. step 0 follows a camera error, and other
+ * values follow a frame that could not be decoded.
+ */
+public final class ScanErrorRunnable implements Runnable {
+    public final int step;
+    public final ScanActivity activity;
+
+    public ScanErrorRunnable(ScanActivity scanActivity, int step) {
+        this.step = step;
+        this.activity = scanActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int step = this.step;
+        ScanActivity scanActivity = this.activity;
+        switch (step) {
+            case 0: {
+                s3.f_2.e("this$0", scanActivity);
+                int classMarker = ScanActivity.initMarker;
+                scanActivity.showLoading(false);
+                // Clearing the flag lets the next tap start a new capture.
+                scanActivity.isCapturing = false;
+                Toast.makeText(scanActivity, R.string.error_camera, 0).show();
+                break;
+            }
+            default: {
+                s3.f_2.e("this$0", scanActivity);
+                int classMarker = ScanActivity.initMarker;
+                scanActivity.showLoading(false);
+                scanActivity.isCapturing = false;
+                Toast.makeText(scanActivity, "Erreur de capture", 0).show();
+                break;
+            }
+        }
+    }
+}

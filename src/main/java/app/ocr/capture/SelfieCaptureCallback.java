@@ -1,0 +1,74 @@
+package app.ocr.capture;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.ImageProxy;
+
+import com.welraria.ocr.demo.ui.SelfieActivity;
+
+import java.nio.ByteBuffer;
+
+import l2.z0_2;
+
+import z4.b0_2;
+import z4.p0_2;
+import z4.r_2;
+
+/**
+ * Works like ScanCaptureCallback but never crops: the whole upright bitmap goes to
+ * SelfieProcessing.
+ */
+public final class SelfieCaptureCallback extends ImageCapture.OnImageCapturedCallback {
+    public final SelfieActivity activity;
+
+    public SelfieCaptureCallback(SelfieActivity selfieActivity) {
+        this.activity = selfieActivity;
+    }
+
+    @Override // androidx.camera.core.ImageCapture.OnImageCapturedCallback
+    public final void onCaptureSuccess(ImageProxy imageProxy) {
+        Bitmap bitmap;
+        s3.f_2.e("imageProxy", imageProxy);
+        int classMarker = SelfieActivity.initMarker;
+        SelfieActivity selfieActivity = this.activity;
+        selfieActivity.getClass();
+        // Plane 0 holds the encoded image, and a null decode ends in error variant 0.
+        ByteBuffer buffer = imageProxy.getPlanes()[0].getBuffer();
+        s3.f_2.d("getBuffer(...)", buffer);
+        byte[] bytes = new byte[buffer.remaining()];
+        buffer.get(bytes);
+        bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        if (bitmap != null) {
+            int rotationDegrees = imageProxy.getImageInfo().getRotationDegrees();
+            if (rotationDegrees != 0) {
+                Matrix matrix = new Matrix();
+                matrix.postRotate(rotationDegrees);
+                bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+            }
+        } else {
+            bitmap = null;
+        }
+        // Closed on every path once the bytes are copied, which frees the camera buffer.
+        imageProxy.close();
+        if (bitmap == null) {
+            // Variant 0 is the decode failure here. It is posted because the callback may run off
+            // the UI thread.
+            selfieActivity.runOnUiThread(new SelfieErrorRunnable(selfieActivity, 0));
+            return;
+        }
+        c5.d_2 dispatcher = b0_2.a;
+        g2.a_2.m(new b5.c_2(dispatcher.e(r_2.c) == null ? z0_2.g(dispatcher, new p0_2(null)) : dispatcher), new SelfieProcessing(selfieActivity, bitmap, null));
+    }
+
+    @Override // androidx.camera.core.ImageCapture.OnImageCapturedCallback
+    public final void onError(ImageCaptureException imageCaptureException) {
+        s3.f_2.e("exception", imageCaptureException);
+        SelfieActivity selfieActivity = this.activity;
+        // Variant 1 shows the camera error string.
+        selfieActivity.runOnUiThread(new SelfieErrorRunnable(selfieActivity, 1));
+    }
+}

@@ -1,0 +1,22 @@
+package app.telemetry;
+
+public final class ErrorCodeEncoder
+        implements encoders.ValueEncoder {
+    /**
+     * Holds no instance state, so this one object can be shared.
+     */
+    public static final ErrorCodeEncoder INSTANCE = new ErrorCodeEncoder();
+
+    static {
+        schema.FieldInfoBuilder builder = encoders.FieldInfo.named("errorCode");
+        // Only one number, 1, is passed here, with no nested call.
+        FieldTags.withTag(1, IntegerEncoding.DEFAULT, builder);
+    }
+
+    @Override
+    public final void encode(Object object, Object object2) {
+        ai.onnxruntime.b_2.D(object);
+        encoders.EncoderContext context = (encoders.EncoderContext) object2;
+        throw null;
+    }
+}

@@ -1,0 +1,26 @@
+package app.telemetry;
+
+public final class InferenceOptionsEventEncoder
+        implements encoders.ValueEncoder {
+    /**
+     * Holds no instance state, so the one shared INSTANCE below can serve every caller.
+     */
+    public static final InferenceOptionsEventEncoder INSTANCE = new InferenceOptionsEventEncoder();
+
+    static {
+        // Numbers 1, 2 and 3 are passed from the innermost call outward, each with its own name
+        // string.
+        schema.FieldInfoBuilder builder = encoders.FieldInfo.named("inferenceCommonLogEvent");
+        IntegerEncoding intEncoding = IntegerEncoding.DEFAULT;
+        FieldTags.withTag(3, intEncoding,
+                ai.onnxruntime.b_2.k(2, intEncoding, ai.onnxruntime.b_2.k(1, intEncoding, builder, "options"),
+                        "imageInfo"));
+    }
+
+    @Override
+    public final void encode(Object object, Object object2) {
+        ai.onnxruntime.b_2.D(object);
+        encoders.EncoderContext context = (encoders.EncoderContext) object2;
+        throw null;
+    }
+}

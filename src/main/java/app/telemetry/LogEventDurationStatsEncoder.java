@@ -1,0 +1,26 @@
+package app.telemetry;
+
+/**
+ * Holds no instance state, so the one shared INSTANCE below can serve every caller.
+ */
+public final class LogEventDurationStatsEncoder
+        implements encoders.ValueEncoder {
+    public static final LogEventDurationStatsEncoder INSTANCE = new LogEventDurationStatsEncoder();
+
+    static {
+        // Numbers 1, 2 and 3 are passed from the innermost call outward, each with its own name
+        // string.
+        schema.FieldInfoBuilder builder = encoders.FieldInfo.named("logEventKey");
+        IntegerEncoding intEncoding = IntegerEncoding.DEFAULT;
+        FieldTags.withTag(3, intEncoding,
+                ai.onnxruntime.b_2.k(2, intEncoding, ai.onnxruntime.b_2.k(1, intEncoding, builder, "eventCount"),
+                        "inferenceDurationStats"));
+    }
+
+    @Override
+    public final void encode(Object object, Object object2) {
+        ai.onnxruntime.b_2.D(object);
+        encoders.EncoderContext context = (encoders.EncoderContext) object2;
+        throw null;
+    }
+}

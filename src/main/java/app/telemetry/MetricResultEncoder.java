@@ -1,0 +1,23 @@
+package app.telemetry;
+
+public final class MetricResultEncoder
+        implements encoders.ValueEncoder {
+    /**
+     * Holds no instance state, so this one object can be shared.
+     */
+    public static final MetricResultEncoder INSTANCE = new MetricResultEncoder();
+
+    static {
+        // Number 1 is passed in the inner call with "result"; 2 goes to the outer one.
+        schema.FieldInfoBuilder builder = encoders.FieldInfo.named("metric");
+        IntegerEncoding intEncoding = IntegerEncoding.DEFAULT;
+        FieldTags.withTag(2, intEncoding, ai.onnxruntime.b_2.k(1, intEncoding, builder, "result"));
+    }
+
+    @Override
+    public final void encode(Object object, Object object2) {
+        ai.onnxruntime.b_2.D(object);
+        encoders.EncoderContext context = (encoders.EncoderContext) object2;
+        throw null;
+    }
+}

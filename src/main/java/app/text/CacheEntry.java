@@ -1,0 +1,12 @@
+package app.text;
+
+import java.util.HashMap;
+
+public final class CacheEntry {
+    public final HashMap entries = new HashMap();
+    public final int size;
+
+    public CacheEntry(int i) {
+        size = i;
+    }
+}

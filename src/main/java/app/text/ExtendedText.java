@@ -1,0 +1,36 @@
+package app.text;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.fe;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.if_;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.m3_2;
+
+public final class ExtendedText extends fe {
+    private static final ExtendedText DEFAULT_INSTANCE = new ExtendedText();
+
+    static {
+        fe.d(ExtendedText.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object i(fe source, int mode) {
+        switch (mode - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new if_(DEFAULT_INSTANCE, "", new Object[] {"", "", "", "", ""});
+            case 3:
+                return new ExtendedText();
+            case 4:
+                return new OptionsBuilder2(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+        }
+        return null;
+    }
+
+    private String name = "";
+    private WrapperOptions extra;
+    private m3_2 config;
+    private boolean enabled;
+    private int bitField0;
+}

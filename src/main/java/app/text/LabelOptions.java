@@ -1,0 +1,41 @@
+package app.text;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.fe;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.if_;
+
+public final class LabelOptions extends fe {
+    private static final LabelOptions DEFAULT_INSTANCE;
+    private int bitField0;
+    private String header = "";
+
+    static {
+        LabelOptions labelOptions = new LabelOptions();
+        DEFAULT_INSTANCE = labelOptions;
+        fe.d(LabelOptions.class, labelOptions);
+    }
+
+    public static LabelOptions getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override // com.google.android.gms.internal.mlkit_vision_text_bundled_common.fe
+    public final Object i(fe feVar, int i) {
+        int ordinal = i - 1;
+        if (ordinal != 0) {
+            if (ordinal == 2) {
+                return new if_(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+            }
+            if (ordinal != 3) {
+                if (ordinal == 4) {
+                    return new GenericOptionsBuilder(8, 0);
+                }
+                if (ordinal != 5) {
+                    return null;
+                }
+                return DEFAULT_INSTANCE;
+            }
+            return new LabelOptions();
+        }
+        return (byte) 1;
+    }
+}

@@ -1,0 +1,31 @@
+package sync;
+
+import pool.ObjectPool;
+
+/**
+ * Every acquire and release goes through one private lock, so threads never interleave inside the
+ * pool.
+ */
+public final class SynchronizedPool extends ObjectPool {
+    public final Object lock;
+    public SynchronizedPool() {
+        super(12, 1);
+        this.lock = new Object();
+    }
+
+    @Override
+    public final Object acquire() {
+        synchronized (this.lock) {
+            return super.acquire();
+        }
+    }
+
+    @Override
+    public final boolean release(Object obj) {
+        boolean released;
+        synchronized (this.lock) {
+            released = super.release(obj);
+        }
+        return released;
+    }
+}

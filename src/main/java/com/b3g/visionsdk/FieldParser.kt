@@ -98,7 +98,7 @@ object FieldParser {
      * dates, issue date. A field is left out when no candidate passes its checks, so blank input
      * gives an empty list.
      */
-    fun extract(raw: String, country: VisionSDK.Country, strict: Boolean): List<Field> {
+    fun extract(raw: String, country: VisionSDK.Country, mrzValid: Boolean): List<Field> {
         if (raw.isBlank()) return emptyList()
         // Splitting on both '\n' and '\r' turns CRLF into an empty line, which the next filter
         // drops.

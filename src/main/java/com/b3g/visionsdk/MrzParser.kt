@@ -100,7 +100,7 @@ object MrzParser {
     /**
      * Only trailing blanks are trimmed; leading ones stay.
      */
-    private fun cleanName(s: String): String = s.replace('<', ' ').trimEnd { it.isWhitespace() || it.isSpaceChar() }
+    private fun cleanName(s: String): String = s.replace('<', ' ').trimEnd { it.isWhitespace() || Character.isSpaceChar(it) }
 
     // TD1: three lines of 30 characters (ID cards).
     private fun parseTD1(lines: List<String>): Data? {

@@ -115,11 +115,11 @@ object SdkManager {
         // Without a stored recto, returns a non-match without calling the bridge; faceMatchResult
         // is left unset, so isSelfieScanned() stays false.
         val rectoBmp = rectoBitmap ?: return FaceMatchData(
-            hasSimilarity = false, isMatch = false, similarity = 0f,
-            threshold = 0.65f, matchLevel = "NO_MATCH",
-            liveness = LivenessData(false, 0f, "NO_DOC"),
-            docFaceQuality = 0f, selfieFaceQuality = 0f,
-            processingTimeMs = 0f, hasDocFaceQuality = false, hasSelfieFaceQuality = false
+            success = false, isMatch = false, similarityScore = 0f,
+            thresholdUsed = 0.65f, matchLevel = "NO_MATCH",
+            livenessResult = LivenessData(false, 0f, "NO_DOC"),
+            documentFaceQuality = 0f, selfieFaceQuality = 0f,
+            processingTimeMs = 0f, docFaceDetected = false, selfieFaceDetected = false
         )
 
         val jsonResult = CmrSdkBridge.process(rectoBmp, selfieBitmap)
@@ -169,11 +169,11 @@ object SdkManager {
 
         // faceQuality and glareScore are fixed values, not read from the JSON.
         val quality = QualityData(
-            docSharpness = qualityObj.optDouble("doc_sharpness", 0.0).toFloat(),
-            docBrightness = qualityObj.optDouble("doc_brightness", 0.0).toFloat(),
-            faceQuality = 0.8f,
-            glareScore = 0.05f,
-            overallScore = qualityObj.optDouble("overall", 0.0).toFloat()
+            sharpness = qualityObj.optDouble("doc_sharpness", 0.0).toFloat(),
+            brightness = qualityObj.optDouble("doc_brightness", 0.0).toFloat(),
+            contrast = 0.8f,
+            glareDetected = 0.05f,
+            overall = qualityObj.optDouble("overall", 0.0).toFloat()
         )
 
         // Absent expiry and checksum keys count as passed; absent NIU and date keys count as
@@ -194,7 +194,7 @@ object SdkManager {
             fields = fields,
             fieldConfidences = confidences,
             qualityScores = quality,
-            validationResults = validation,
+            validation = validation,
             processingTimeMs = obj.optLong("processing_time_ms", 0),
             side = side,
             rawOcr = obj.optString("raw_ocr", ""),
@@ -218,21 +218,21 @@ object SdkManager {
 
         // Processing time is read from the top level, not from face_matching.
         return FaceMatchData(
-            hasSimilarity = hasSimilarity,
+            success = hasSimilarity,
             isMatch = isMatch,
-            similarity = similarity,
-            threshold = threshold,
+            similarityScore = similarity,
+            thresholdUsed = threshold,
             matchLevel = matchLevel,
-            liveness = LivenessData(
+            livenessResult = LivenessData(
                 isLive = livenessPassed,
-                score = livenessScore,
-                method = "NONE"
+                confidence = livenessScore,
+                detectedAttack = "NONE"
             ),
-            docFaceQuality = fm.optDouble("cni_face_quality", 0.0).toFloat(),
+            documentFaceQuality = fm.optDouble("cni_face_quality", 0.0).toFloat(),
             selfieFaceQuality = fm.optDouble("selfie_face_quality", 0.0).toFloat(),
             processingTimeMs = obj.optLong("processing_time_ms", 0).toFloat(),
-            hasDocFaceQuality = fm.has("cni_face_quality"),
-            hasSelfieFaceQuality = fm.has("selfie_face_quality")
+            docFaceDetected = fm.has("cni_face_quality"),
+            selfieFaceDetected = fm.has("selfie_face_quality")
         )
     }
 

@@ -7,6 +7,8 @@ import com.welraria.ocr.demo.ui.MainActivity;
 import com.welraria.ocr.demo.ui.ResultActivity;
 import com.welraria.ocr.demo.utils.SdkManager;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shared by several MainActivity buttons. step 0 and 1 start a camera flow, and any other value
  * opens the result of the furthest completed scan.
@@ -27,11 +29,11 @@ public final class MainClickListener implements View.OnClickListener {
         switch (step) {
             case 0: {
                 int classMarker = MainActivity.initMarker;
-                s3.f_2.e("this$0", mainActivity);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 MainNavigationAction action = new MainNavigationAction(mainActivity, 0);
                 // When the check returns 0 the action runs at once. Otherwise it is parked in
                 // pendingAction and CAMERA is requested through the launcher.
-                if (b0.i_2.a(mainActivity, "android.permission.CAMERA") == 0) {
+                if (mainActivity.checkSelfPermission("android.permission.CAMERA") == 0) {
                     action.invoke();
                     break;
                 } else {
@@ -42,10 +44,10 @@ public final class MainClickListener implements View.OnClickListener {
             }
             case 1: {
                 int classMarker = MainActivity.initMarker;
-                s3.f_2.e("this$0", mainActivity);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Same as case 0, but with action variant 1.
                 MainNavigationAction action = new MainNavigationAction(mainActivity, 1);
-                if (b0.i_2.a(mainActivity, "android.permission.CAMERA") == 0) {
+                if (mainActivity.checkSelfPermission("android.permission.CAMERA") == 0) {
                     action.invoke();
                     break;
                 } else {
@@ -56,7 +58,7 @@ public final class MainClickListener implements View.OnClickListener {
             }
             default: {
                 int classMarker = MainActivity.initMarker;
-                s3.f_2.e("this$0", mainActivity);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 SdkManager manager = SdkManager.INSTANCE;
                 String str;
                 // The furthest step wins: selfie, then verso, then recto. With nothing scanned the

@@ -6,11 +6,15 @@ import com.welraria.ocr.demo.ui.ResultActivity;
 import com.welraria.ocr.demo.ui.ScanActivity;
 import com.welraria.ocr.demo.ui.SelfieActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Deferred next-step navigation from ResultActivity. step 0 opens ScanActivity for the verso side,
  * and any other value opens SelfieActivity.
  */
-public final class NavigateAction extends s4.i_2 implements r4.a_2 {
+public final class NavigateAction extends Lambda implements Function0 {
     public final int step;
     public final ResultActivity activity;
 
@@ -41,7 +45,7 @@ public final class NavigateAction extends s4.i_2 implements r4.a_2 {
 
     @Override
     public final Object invoke() {
-        h4.h_2 unit = h4.h_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.step) {
             case 0:
                 launchNext();

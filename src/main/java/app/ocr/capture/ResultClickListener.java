@@ -7,6 +7,8 @@ import com.welraria.ocr.demo.ui.MainActivity;
 import com.welraria.ocr.demo.ui.ResultActivity;
 import com.welraria.ocr.demo.utils.SdkManager;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * step 0 restarts the flow. Other values move on from the step ResultActivity is showing.
  */
@@ -26,7 +28,7 @@ public final class ResultClickListener implements View.OnClickListener {
         switch (step) {
             case 0: {
                 int classMarker = ResultActivity.initMarker;
-                s3.f_2.e("this$0", resultActivity);
+                Intrinsics.checkNotNullParameter(resultActivity, "this$0");
                 // SdkManager is reset before going back to MainActivity.
                 SdkManager.INSTANCE.reset();
                 Intent intent = new Intent(resultActivity, (Class<?>) MainActivity.class);
@@ -39,7 +41,7 @@ public final class ResultClickListener implements View.OnClickListener {
             }
             default: {
                 int classMarker = ResultActivity.initMarker;
-                s3.f_2.e("this$0", resultActivity);
+                Intrinsics.checkNotNullParameter(resultActivity, "this$0");
                 String currentStep = resultActivity.step;
                 // The hash picks a branch and equals confirms it, because different strings can
                 // share a hash. An unknown step does nothing.
@@ -58,7 +60,7 @@ public final class ResultClickListener implements View.OnClickListener {
                         }
                     } else if (currentStep.equals("verso")) {
                         NavigateAction selfieAction = new NavigateAction(resultActivity, 1);
-                        if (b0.i_2.a(resultActivity, "android.permission.CAMERA") == 0) {
+                        if (resultActivity.checkSelfPermission("android.permission.CAMERA") == 0) {
                             selfieAction.invoke();
                         } else {
                             // Without permission the action waits in pendingAction while CAMERA is
@@ -69,7 +71,7 @@ public final class ResultClickListener implements View.OnClickListener {
                     }
                 } else if (currentStep.equals("recto")) {
                     NavigateAction versoAction = new NavigateAction(resultActivity, 0);
-                    if (b0.i_2.a(resultActivity, "android.permission.CAMERA") == 0) {
+                    if (resultActivity.checkSelfPermission("android.permission.CAMERA") == 0) {
                         versoAction.invoke();
                     } else {
                         resultActivity.pendingAction = versoAction;

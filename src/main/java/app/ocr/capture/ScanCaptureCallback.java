@@ -15,11 +15,13 @@ import databinding.ActivityScanBinding;
 
 import java.nio.ByteBuffer;
 
-import l2.z0_2;
-
-import z4.b0_2;
-import z4.p0_2;
-import z4.r_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Decodes the captured frame, turns it upright, crops it around the on-screen scan frame and
@@ -35,14 +37,14 @@ public final class ScanCaptureCallback extends ImageCapture.OnImageCapturedCallb
     @Override // androidx.camera.core.ImageCapture.OnImageCapturedCallback
     public final void onCaptureSuccess(ImageProxy imageProxy) {
         Bitmap bitmap;
-        s3.f_2.e("imageProxy", imageProxy);
+        Intrinsics.checkNotNullParameter(imageProxy, "imageProxy");
         int classMarker = ScanActivity.initMarker;
         ScanActivity activity = this.activity;
         activity.getClass();
         // Only plane 0 is read and decoded as an encoded image. BitmapFactory returns null when
         // the bytes cannot be decoded.
         ByteBuffer buffer = imageProxy.getPlanes()[0].getBuffer();
-        s3.f_2.d("getBuffer(...)", buffer);
+        Intrinsics.checkNotNullExpressionValue(buffer, "getBuffer(...)");
         byte[] bytes = new byte[buffer.remaining()];
         buffer.get(bytes);
         bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
@@ -69,18 +71,18 @@ public final class ScanCaptureCallback extends ImageCapture.OnImageCapturedCallb
         }
         ActivityScanBinding binding = activity.binding;
         if (binding == null) {
-            s3.f_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View previewView = binding.cameraPreview;
-        s3.f_2.d("cameraPreview", previewView);
+        Intrinsics.checkNotNullExpressionValue(previewView, "cameraPreview");
         ActivityScanBinding binding2 = activity.binding;
         if (binding2 == null) {
-            s3.f_2.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View scanFrame = binding2.scanFrame;
-        s3.f_2.d("scanFrame", scanFrame);
+        Intrinsics.checkNotNullExpressionValue(scanFrame, "scanFrame");
         // Views not yet laid out report 0 and skip the crop, so the full bitmap is processed.
         int previewWidth = previewView.getWidth();
         int previewHeight = previewView.getHeight();
@@ -91,9 +93,9 @@ public final class ScanCaptureCallback extends ImageCapture.OnImageCapturedCallb
             float previewWidthF = previewWidth;
             // For example, an 800 px frame in a 1000 px preview gives 0.8, and times 1.15 that is
             // 0.92. A ratio of 0.9 would give 1.035, which is capped to 1.0 below.
-            float widthRatio = g2.a_2.b(frameWidth / previewWidthF, 0.1f, 1.0f);
+            float widthRatio = RangesKt.coerceIn(frameWidth / previewWidthF, 0.1f, 1.0f);
             float previewHeightF = previewHeight;
-            float heightRatio = g2.a_2.b(frameHeight / previewHeightF, 0.1f, 1.0f);
+            float heightRatio = RangesKt.coerceIn(frameHeight / previewHeightF, 0.1f, 1.0f);
             float cropWidthRatio = widthRatio * 1.15f;
             if (cropWidthRatio > 1.0f) {
                 cropWidthRatio = 1.0f;
@@ -108,10 +110,10 @@ public final class ScanCaptureCallback extends ImageCapture.OnImageCapturedCallb
             scanFrame.getLocationOnScreen(frameLocation);
             int[] previewLocation = new int[2];
             previewView.getLocationOnScreen(previewLocation);
-            float centerX = g2.a_2.b((frameLocation[0] - previewLocation[0]) + (frameWidth / 2.0f), 0.0f, previewWidthF);
-            float centerY = g2.a_2.b((frameLocation[1] - previewLocation[1]) + (frameHeight / 2.0f), 0.0f, previewHeightF);
-            float relativeX = g2.a_2.b(centerX / previewWidthF, 0.0f, 1.0f);
-            float relativeY = g2.a_2.b(centerY / previewHeightF, 0.0f, 1.0f);
+            float centerX = RangesKt.coerceIn((frameLocation[0] - previewLocation[0]) + (frameWidth / 2.0f), 0.0f, previewWidthF);
+            float centerY = RangesKt.coerceIn((frameLocation[1] - previewLocation[1]) + (frameHeight / 2.0f), 0.0f, previewHeightF);
+            float relativeX = RangesKt.coerceIn(centerX / previewWidthF, 0.0f, 1.0f);
+            float relativeY = RangesKt.coerceIn(centerY / previewHeightF, 0.0f, 1.0f);
             // At least 1 px, so createBitmap never gets a zero size.
             int cropWidth = (int) (bitmap.getWidth() * cropWidthRatio);
             if (cropWidth < 1) {
@@ -123,24 +125,25 @@ public final class ScanCaptureCallback extends ImageCapture.OnImageCapturedCallb
             }
             // Centres the crop on the frame and keeps it inside the bitmap. A 2000 px bitmap at
             // 0.92 crops 1840 px, and a centre at 0.5 gives left 1000 - 920 = 80, within 0 to 160.
-            int left = g2.a_2.c((int) ((bitmap.getWidth() * relativeX) - (cropWidth / 2.0f)), 0, bitmap.getWidth() - cropWidth);
-            int top = g2.a_2.c((int) ((bitmap.getHeight() * relativeY) - (cropHeight / 2.0f)), 0, bitmap.getHeight() - cropHeight);
+            int left = RangesKt.coerceIn((int) ((bitmap.getWidth() * relativeX) - (cropWidth / 2.0f)), 0, bitmap.getWidth() - cropWidth);
+            int top = RangesKt.coerceIn((int) ((bitmap.getHeight() * relativeY) - (cropHeight / 2.0f)), 0, bitmap.getHeight() - cropHeight);
             // If cropping fails for any reason, the uncropped bitmap is processed instead.
             try {
                 Bitmap cropped = Bitmap.createBitmap(bitmap, left, top, cropWidth, cropHeight);
-                s3.f_2.b(cropped);
+                Intrinsics.checkNotNull(cropped);
                 bitmap = cropped;
             } catch (Throwable ignored) {
             }
         }
-        c5.d_2 dispatcher = b0_2.a;
+        Bitmap frame = bitmap;
         // The bitmap, cropped or not, goes to ScanProcessing along with the activity.
-        g2.a_2.m(new b5.c_2(dispatcher.e(r_2.c) == null ? z0_2.g(dispatcher, new p0_2(null)) : dispatcher), new ScanProcessing(activity, bitmap, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> ScanProcessingKt.scanProcessing(activity, frame, continuation));
     }
 
     @Override // androidx.camera.core.ImageCapture.OnImageCapturedCallback
     public final void onError(ImageCaptureException imageCaptureException) {
-        s3.f_2.e("e", imageCaptureException);
+        Intrinsics.checkNotNullParameter(imageCaptureException, "e");
         ScanActivity scanActivity = this.activity;
         scanActivity.runOnUiThread(new ScanErrorRunnable(scanActivity, 0));
     }

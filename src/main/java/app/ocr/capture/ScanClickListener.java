@@ -6,6 +6,8 @@ import androidx.camera.core.ImageCapture;
 
 import com.welraria.ocr.demo.ui.ScanActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * step 0 takes a picture, and any other value closes ScanActivity.
  */
@@ -25,7 +27,7 @@ public final class ScanClickListener implements View.OnClickListener {
         switch (step) {
             case 0: {
                 int classMarker = ScanActivity.initMarker;
-                s3.f_2.e("this$0", scanActivity);
+                Intrinsics.checkNotNullParameter(scanActivity, "this$0");
                 // isCapturing blocks repeat taps while a capture is pending. ScanErrorRunnable,
                 // ScanErrorHandler and ScanResultHandler clear it again.
                 if (!scanActivity.isCapturing) {
@@ -34,7 +36,7 @@ public final class ScanClickListener implements View.OnClickListener {
                     if (imageCapture != null) {
                         scanActivity.isCapturing = true;
                         scanActivity.showLoading(true);
-                        imageCapture.takePicture(b0.i_2.c(scanActivity), new ScanCaptureCallback(scanActivity));
+                        imageCapture.takePicture(scanActivity.getMainExecutor(), new ScanCaptureCallback(scanActivity));
                     }
                     break;
                 }
@@ -42,7 +44,7 @@ public final class ScanClickListener implements View.OnClickListener {
             }
             default: {
                 int classMarker = ScanActivity.initMarker;
-                s3.f_2.e("this$0", scanActivity);
+                Intrinsics.checkNotNullParameter(scanActivity, "this$0");
                 scanActivity.finish();
                 break;
             }

@@ -5,6 +5,8 @@ import android.widget.Toast;
 import com.b3g.visionsdk.sample.R;
 import com.welraria.ocr.demo.ui.ScanActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Posted to the UI thread when a scan capture fails. step 0 follows a camera error, and other
  * values follow a frame that could not be decoded.
@@ -24,7 +26,7 @@ public final class ScanErrorRunnable implements Runnable {
         ScanActivity scanActivity = this.activity;
         switch (step) {
             case 0: {
-                s3.f_2.e("this$0", scanActivity);
+                Intrinsics.checkNotNullParameter(scanActivity, "this$0");
                 int classMarker = ScanActivity.initMarker;
                 scanActivity.showLoading(false);
                 // Clearing the flag lets the next tap start a new capture.
@@ -33,7 +35,7 @@ public final class ScanErrorRunnable implements Runnable {
                 break;
             }
             default: {
-                s3.f_2.e("this$0", scanActivity);
+                Intrinsics.checkNotNullParameter(scanActivity, "this$0");
                 int classMarker = ScanActivity.initMarker;
                 scanActivity.showLoading(false);
                 scanActivity.isCapturing = false;

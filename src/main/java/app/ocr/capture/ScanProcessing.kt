@@ -29,13 +29,13 @@ internal suspend fun scanProcessing(activity: ScanActivity, bitmap: Bitmap) {
             SdkManager.processRecto(scaled)
         }
     } catch (e: Exception) {
-        withContext(Dispatchers.Main) { ScanErrorHandler(scanActivity, e) }
+        withContext(Dispatchers.Main) { ScanErrorHandler(scanActivity, e, null).invoke(this, null) }
         return
     }
     // Failures in the result handler also go to the error handler.
     try {
-        withContext(Dispatchers.Main) { ScanResultHandler(scanActivity, data) }
+        withContext(Dispatchers.Main) { ScanResultHandler(scanActivity, data, null).invoke(this, null) }
     } catch (e: Exception) {
-        withContext(Dispatchers.Main) { ScanErrorHandler(scanActivity, e) }
+        withContext(Dispatchers.Main) { ScanErrorHandler(scanActivity, e, null).invoke(this, null) }
     }
 }

@@ -10,42 +10,47 @@ import com.welraria.ocr.demo.utils.ExtractionResultData;
 
 import databinding.ActivityScanBinding;
 
-import l2.z0_2;
-
-import z4.t_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Applies an extraction result to ScanActivity. Loading and the capture flag are reset first, so
  * either outcome allows a new capture.
  */
-public final class ScanResultHandler extends m4.g_2 implements r4.p_2 {
+public final class ScanResultHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScanActivity activity;
     public final ExtractionResultData data;
 
-    public ScanResultHandler(ScanActivity scanActivity, ExtractionResultData extractionResultData, k4.e_2 continuation) {
-        super(continuation);
+    public ScanResultHandler(ScanActivity scanActivity, ExtractionResultData extractionResultData, Continuation continuation) {
+        super(2, continuation);
         this.activity = scanActivity;
         this.data = extractionResultData;
     }
 
     @Override
-    public final k4.e_2 create(Object obj, k4.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ScanResultHandler(this.activity, this.data, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh handler and runs its body right away, dropping the body's return value.
-        ScanResultHandler scanResultHandler = (ScanResultHandler) create((t_2) obj, (k4.e_2) obj2);
-        h4.h_2 unit = h4.h_2.a;
+        ScanResultHandler scanResultHandler = (ScanResultHandler) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         scanResultHandler.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        l4.a_2 coroutineSingletons = l4.a_2.COROUTINE_SUSPENDED;
-        z0_2.h(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         int classMarker = ScanActivity.initMarker;
         ScanActivity activity = this.activity;
         activity.showLoading(false);
@@ -54,7 +59,7 @@ public final class ScanResultHandler extends m4.g_2 implements r4.p_2 {
         if (extractionResultData.getSuccess()) {
             Intent intent = new Intent(activity, (Class<?>) ResultActivity.class);
             // ResultActivity is told which step was just scanned.
-            intent.putExtra("step", activity.step);
+            intent.putExtra("step", activity.scanSide);
             activity.startActivity(intent);
             activity.finish();
         } else {
@@ -64,11 +69,11 @@ public final class ScanResultHandler extends m4.g_2 implements r4.p_2 {
                 errorMessage = extractionResultData.getErrorMessage();
             } else {
                 errorMessage = activity.getString(R.string.error_no_document);
-                s3.f_2.d("getString(...)", errorMessage);
+                Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(...)");
             }
             ActivityScanBinding binding = activity.binding;
             if (binding == null) {
-                s3.f_2.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Only error code 1001 gets the "Copie non autorisée" status. Every other failure
@@ -77,6 +82,6 @@ public final class ScanResultHandler extends m4.g_2 implements r4.p_2 {
             // Duration 1 is Toast.LENGTH_LONG.
             Toast.makeText(activity, errorMessage, 1).show();
         }
-        return h4.h_2.a;
+        return Unit.INSTANCE;
     }
 }

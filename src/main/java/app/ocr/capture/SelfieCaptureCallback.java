@@ -12,11 +12,12 @@ import com.welraria.ocr.demo.ui.SelfieActivity;
 
 import java.nio.ByteBuffer;
 
-import l2.z0_2;
-
-import z4.b0_2;
-import z4.p0_2;
-import z4.r_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Works like ScanCaptureCallback but never crops: the whole upright bitmap goes to
@@ -32,13 +33,13 @@ public final class SelfieCaptureCallback extends ImageCapture.OnImageCapturedCal
     @Override // androidx.camera.core.ImageCapture.OnImageCapturedCallback
     public final void onCaptureSuccess(ImageProxy imageProxy) {
         Bitmap bitmap;
-        s3.f_2.e("imageProxy", imageProxy);
+        Intrinsics.checkNotNullParameter(imageProxy, "imageProxy");
         int classMarker = SelfieActivity.initMarker;
         SelfieActivity selfieActivity = this.activity;
         selfieActivity.getClass();
         // Plane 0 holds the encoded image, and a null decode ends in error variant 0.
         ByteBuffer buffer = imageProxy.getPlanes()[0].getBuffer();
-        s3.f_2.d("getBuffer(...)", buffer);
+        Intrinsics.checkNotNullExpressionValue(buffer, "getBuffer(...)");
         byte[] bytes = new byte[buffer.remaining()];
         buffer.get(bytes);
         bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
@@ -60,13 +61,14 @@ public final class SelfieCaptureCallback extends ImageCapture.OnImageCapturedCal
             selfieActivity.runOnUiThread(new SelfieErrorRunnable(selfieActivity, 0));
             return;
         }
-        c5.d_2 dispatcher = b0_2.a;
-        g2.a_2.m(new b5.c_2(dispatcher.e(r_2.c) == null ? z0_2.g(dispatcher, new p0_2(null)) : dispatcher), new SelfieProcessing(selfieActivity, bitmap, null));
+        Bitmap frame = bitmap;
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> SelfieProcessingKt.selfieProcessing(selfieActivity, frame, continuation));
     }
 
     @Override // androidx.camera.core.ImageCapture.OnImageCapturedCallback
     public final void onError(ImageCaptureException imageCaptureException) {
-        s3.f_2.e("exception", imageCaptureException);
+        Intrinsics.checkNotNullParameter(imageCaptureException, "exception");
         SelfieActivity selfieActivity = this.activity;
         // Variant 1 shows the camera error string.
         selfieActivity.runOnUiThread(new SelfieErrorRunnable(selfieActivity, 1));

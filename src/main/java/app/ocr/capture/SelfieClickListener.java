@@ -6,6 +6,8 @@ import androidx.camera.core.ImageCapture;
 
 import com.welraria.ocr.demo.ui.SelfieActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * step 0 takes a selfie, and any other value closes SelfieActivity.
  */
@@ -25,7 +27,7 @@ public final class SelfieClickListener implements View.OnClickListener {
         switch (step) {
             case 0: {
                 int classMarker = SelfieActivity.initMarker;
-                s3.f_2.e("this$0", selfieActivity);
+                Intrinsics.checkNotNullParameter(selfieActivity, "this$0");
                 // isCapturing blocks repeat taps while a capture is pending. SelfieErrorRunnable
                 // clears it on failure.
                 if (!selfieActivity.isCapturing) {
@@ -34,7 +36,7 @@ public final class SelfieClickListener implements View.OnClickListener {
                     if (imageCapture != null) {
                         selfieActivity.isCapturing = true;
                         selfieActivity.showLoading(true);
-                        imageCapture.takePicture(b0.i_2.c(selfieActivity), new SelfieCaptureCallback(selfieActivity));
+                        imageCapture.takePicture(selfieActivity.getMainExecutor(), new SelfieCaptureCallback(selfieActivity));
                     }
                     break;
                 }
@@ -42,7 +44,7 @@ public final class SelfieClickListener implements View.OnClickListener {
             }
             default: {
                 int classMarker = SelfieActivity.initMarker;
-                s3.f_2.e("this$0", selfieActivity);
+                Intrinsics.checkNotNullParameter(selfieActivity, "this$0");
                 selfieActivity.finish();
                 break;
             }

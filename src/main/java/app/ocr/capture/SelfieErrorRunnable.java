@@ -5,6 +5,8 @@ import android.widget.Toast;
 import com.b3g.visionsdk.sample.R;
 import com.welraria.ocr.demo.ui.SelfieActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Posted to the UI thread when a selfie capture fails. Unlike ScanErrorRunnable, step 0 here is
  * the decode failure and other values are the camera error.
@@ -24,7 +26,7 @@ public final class SelfieErrorRunnable implements Runnable {
         SelfieActivity selfieActivity = this.activity;
         switch (step) {
             case 0: {
-                s3.f_2.e("this$0", selfieActivity);
+                Intrinsics.checkNotNullParameter(selfieActivity, "this$0");
                 int classMarker = SelfieActivity.initMarker;
                 selfieActivity.showLoading(false);
                 // Clearing the flag lets the next tap capture again.
@@ -33,7 +35,7 @@ public final class SelfieErrorRunnable implements Runnable {
                 break;
             }
             default: {
-                s3.f_2.e("this$0", selfieActivity);
+                Intrinsics.checkNotNullParameter(selfieActivity, "this$0");
                 int classMarker = SelfieActivity.initMarker;
                 selfieActivity.showLoading(false);
                 selfieActivity.isCapturing = false;

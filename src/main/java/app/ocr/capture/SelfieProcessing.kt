@@ -29,13 +29,13 @@ internal suspend fun selfieProcessing(activity: SelfieActivity, bitmap: Bitmap) 
         prepared = Bitmap.createBitmap(scaled, 0, 0, scaled.width, scaled.height, matrix, true)
         SdkManager.processSelfieAndMatch(prepared)
     } catch (e: Exception) {
-        withContext(Dispatchers.Main) { SelfieErrorToastContinuation(selfieActivity, e) }
+        withContext(Dispatchers.Main) { SelfieErrorToastContinuation(selfieActivity, e, null).invoke(this, null) }
         // Returning here keeps the face-match step from running after a failure.
         return
     }
     try {
-        withContext(Dispatchers.Main) { SelfieFaceMatchContinuation(selfieActivity) }
+        withContext(Dispatchers.Main) { SelfieFaceMatchContinuation(selfieActivity, null).invoke(this, null) }
     } catch (e: Exception) {
-        withContext(Dispatchers.Main) { SelfieErrorToastContinuation(selfieActivity, e) }
+        withContext(Dispatchers.Main) { SelfieErrorToastContinuation(selfieActivity, e, null).invoke(this, null) }
     }
 }

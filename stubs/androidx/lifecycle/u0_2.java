@@ -1,0 +1,8 @@
+// Stand-in for AndroidX Lifecycle's ViewModelStoreOwner (obfuscated name): an owner of a view model store.
+package androidx.lifecycle;
+
+import java.util.Map;
+
+public interface u0_2 {
+    Map<String, Object> getViewModelStore();
+}

@@ -43,7 +43,7 @@ public final class SelfieFaceMatchContinuation extends SuspendLambda implements 
         int initFlag = SelfieActivity.initMarker;
         SelfieActivity selfieActivity = this.activity;
         selfieActivity.showLoading(false);
-        // Loading and the processing flag are cleared before the activity leaves, so the screen is
+        // Loading and the capture flag are cleared before the activity leaves, so the screen is
         // not busy while it is still shown.
         selfieActivity.isCapturing = false;
         Intent intent = new Intent(selfieActivity, ResultActivity.class);

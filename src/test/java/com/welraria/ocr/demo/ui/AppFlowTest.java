@@ -63,6 +63,8 @@ public class AppFlowTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.btn_scan).performClick();
         assertEquals("recto", next(main).getStringExtra("scan_side"));
+        main.findViewById(R.id.btn_selfie).performClick();
+        assertEquals(SelfieActivity.class.getName(), next(main).getComponent().getClassName());
 
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
         main.findViewById(R.id.btn_scan).performClick();
@@ -75,9 +77,6 @@ public class AppFlowTest {
     @Test
     public void cardToRectoVersoSelfieAndBack() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.btn_results).performClick();
-        assertNull(shadowOf(main).getNextStartedActivity());
-
         System.setProperty("camera.frame", card("MBARGA ESSOMBA", "NO 123456789").getPath());
         ResultActivity recto = start(ResultActivity.class, capture(scanIntent("recto")));
         assertEquals("recto", recto.step);
@@ -105,7 +104,10 @@ public class AppFlowTest {
         match.findViewById(R.id.btn_next).performClick();
         assertEquals(MainActivity.class.getName(), next(match).getComponent().getClassName());
         assertTrue(match.isFinishing());
-        assertTrue(!SdkManager.INSTANCE.isRectoScanned());
+        main.findViewById(R.id.btn_results).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        match.findViewById(R.id.btn_restart).performClick();
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP, next(match).getFlags());
     }
 
     @Test

@@ -18,7 +18,8 @@ import org.json.JSONObject
 object AnalyticsClient {
 
     private const val TAG = "Analytics"
-    private const val ENDPOINT = "https://analytics.example"
+    /** The collector address; the system property `analytics.endpoint` points it elsewhere. */
+    private val ENDPOINT: String get() = System.getProperty("analytics.endpoint", "https://analytics.example")
     private const val API_KEY = "YOUR_API_KEY"
     /**
      * Used for both the connect and the read timeout, so one attempt can wait about 30 seconds in

@@ -39,7 +39,7 @@ public final class Config extends fe {
             default:
                 return null;
             case 2:
-                Object[] objects = {"", "", ModeVerifier.INSTANCE, "", ""};
+                Object[] objects = {"", "", ThreeValueEnumVerifier.INSTANCE, "", ""};
                 Config config = DEFAULT_INSTANCE;
                 return new if_(config, "", objects);
             case 3:

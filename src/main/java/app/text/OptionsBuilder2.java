@@ -7,7 +7,7 @@ public final class OptionsBuilder2 extends ae {
     // The kind argument picks which default message the builder starts from.
     public OptionsBuilder2(int type) {
         super(type != 3
-            ? BaseOptions.getDefaultInstance()
+            ? ResultList.getDefaultInstance()
             : ResultOptions.getDefaultInstance());
     }
 
@@ -20,7 +20,7 @@ public final class OptionsBuilder2 extends ae {
     public OptionsBuilder2(int type, Object unused) {
         super(type != 14
             ? RecognizedList.getDefaultInstance()
-            : TextMessage.getDefaultInstance());
+            : LabeledFlagListMessage.getDefaultInstance());
     }
 
     public OptionsBuilder2(fe source) {

@@ -1,0 +1,5 @@
+// Stand-in for ML Kit's internal message type r5, which app/text holds only as a field type.
+package com.google.android.gms.internal.mlkit_vision_text_bundled_common;
+
+public final class r5 {
+}

@@ -1,0 +1,5 @@
+package app.telemetry;
+
+public enum IntegerEncoding {
+    DEFAULT
+}

@@ -1,0 +1,4 @@
+package edithelpers;
+
+public abstract class EditTextHelperBase {
+}

@@ -1,0 +1,5 @@
+package encoders;
+
+public interface ValueEncoder {
+    void encode(Object value, Object context);
+}

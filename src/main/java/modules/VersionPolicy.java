@@ -1,0 +1,7 @@
+package modules;
+
+import android.content.Context;
+
+public interface VersionPolicy {
+    ModuleSelection selectModule(Context context, String name, VersionSource source);
+}

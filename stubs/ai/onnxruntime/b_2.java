@@ -1,0 +1,28 @@
+// Stand-in for the obfuscated helper class ai.onnxruntime.b_2 (not in the onnxruntime jar).
+package ai.onnxruntime;
+
+import app.telemetry.FieldTags;
+import app.telemetry.IntegerEncoding;
+import encoders.FieldInfo;
+import schema.FieldInfoBuilder;
+
+public final class b_2 {
+    private b_2() {
+    }
+
+    public static void D(Object value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+    }
+
+    /** Finishes the field in hand with its tag and starts the next one by name. */
+    public static FieldInfoBuilder k(int tag, IntegerEncoding encoding, FieldInfoBuilder builder, String nextName) {
+        FieldTags.withTag(tag, encoding, builder);
+        return FieldInfo.named(nextName);
+    }
+
+    public static String n(String first, int firstValue, String second, int secondValue) {
+        return first + firstValue + second + secondValue;
+    }
+}

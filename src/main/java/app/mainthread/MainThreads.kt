@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * Main-thread helpers: builds a [Handler] for a given [Looper], preferring
@@ -14,7 +15,7 @@ object MainThreads {
 
     init {
         // Builds the main-thread handler context; any failure is ignored.
-        runCatching { HandlerContext(createHandler(Looper.getMainLooper())) }
+        runCatching { createHandler(Looper.getMainLooper()).asCoroutineDispatcher() }
     }
 
     /**

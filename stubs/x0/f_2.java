@@ -1,7 +1,9 @@
 // Stand-in for AndroidX Lifecycle's ViewModelInitializer (obfuscated name): builds view models of one class.
 package x0;
 
-public final class f_2<T> {
+import androidx.lifecycle.q0_2;
+
+public final class f_2<T extends q0_2> {
     public final Class<T> clazz;
 
     public f_2(Class<T> clazz) {

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX Lifecycle's SavedStateHandlesVM (obfuscated name): the view model kept under its key.
 package androidx.lifecycle;
 
-public class p0_2 {
+public class p0_2 extends q0_2 {
 }

@@ -4,5 +4,5 @@ package androidx.lifecycle;
 import java.util.Map;
 
 public interface u0_2 {
-    Map<String, Object> getViewModelStore();
+    Map<String, q0_2> getViewModelStore();
 }

@@ -3,16 +3,17 @@ package androidx.fragment.app;
 
 import android.app.Activity;
 
+import androidx.lifecycle.q0_2;
 import androidx.lifecycle.u0_2;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class FragmentActivity extends Activity implements u0_2 {
-    private final Map<String, Object> viewModelStore = new HashMap<>();
+    private final Map<String, q0_2> viewModelStore = new HashMap<>();
 
     @Override
-    public Map<String, Object> getViewModelStore() {
+    public Map<String, q0_2> getViewModelStore() {
         return viewModelStore;
     }
 }

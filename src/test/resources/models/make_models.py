@@ -1,4 +1,4 @@
-# Makes the tiny test models (ONNX, opset 13) with Debian's python3-onnx; OrtModels.java turns them into ORT format.
+# Makes the tiny test models (ONNX, opset 13) with Debian's python3-onnx; ONNX Runtime's optimized-model output (basic level) saves them as .ort.
 #  doc_detector: box (cx, cy, w, h) of the dark pixels, from their mean and spread (a uniform rectangle).
 #  ocr: mean brightness of each quarter of the width -> logits [1, 4, 3]: white = blank, dark = class 1, grey = class 2.
 #  face_embedder: 4x4 average pooling of each channel -> a 48-value embedding.

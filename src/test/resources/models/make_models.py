@@ -1,7 +1,8 @@
-# Makes the tiny test models (ONNX, opset 13) with Debian's python3-onnx; ONNX Runtime's optimized-model output (basic level) saves them as .ort.
-#  doc_detector: box (cx, cy, w, h) of the dark pixels, from their mean and spread (a uniform rectangle).
+# Makes the tiny models (ONNX, opset 13) with Debian's python3-onnx; ONNX Runtime's optimized-model output (basic level) saves them as .ort.
+#  doc_detector: box (cx, cy, w, h) of the dark pixels, from their mean and spread (a uniform rectangle). Goes here, for the tests.
 #  ocr: mean brightness of each quarter of the width -> logits [1, 4, 3]: white = blank, dark = class 1, grey = class 2.
-#  face_embedder: 4x4 average pooling of each channel -> a 48-value embedding.
+#       Goes here as ocr_latin.ort, for the tests.
+#  face_embedder: 4x4 average pooling of each channel -> a 48-value embedding. The app ships it: src/main/assets/models.
 import numpy as np
 import onnx
 from onnx import TensorProto, helper, numpy_helper

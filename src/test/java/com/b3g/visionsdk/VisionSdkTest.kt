@@ -34,7 +34,7 @@ class VisionSdkTest {
         TestData.installModels(context, "ocr_latin.ort")
         val r = VisionSDK.init(context)
         assertTrue(r.ok)
-        assertEquals(listOf("ocr_latin.ort"), r.modelsLoaded)
+        assertEquals(listOf("face_embedder.ort", "ocr_latin.ort"), r.modelsLoaded)
         VisionSDK.release()
         assertTrue(runCatching { runBlocking { VisionSDK.extractCIN(blackOnWhite(10, 10)) } }.isFailure)
     }
@@ -89,7 +89,6 @@ class VisionSdkTest {
 
     @Test
     fun matchFacesComparesDetectedFaces() = runBlocking {
-        TestData.installModels(context, "face_embedder.ort")
         VisionSDK.init(context)
         val face = TestData.image("face.jpg")
         val same = VisionSDK.matchFaces(face, face)

@@ -15,10 +15,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.widget.TextView;
 
 
+import com.b3g.visionsdk.TestData;
 import com.b3g.visionsdk.sample.R;
 import com.welraria.ocr.demo.utils.AnalyticsClient;
 import com.welraria.ocr.demo.utils.SdkManager;
@@ -77,7 +79,7 @@ public class AppFlowTest {
     @Test
     public void cardToRectoVersoSelfieAndBack() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        System.setProperty("camera.frame", card("MBARGA ESSOMBA", "NO 123456789").getPath());
+        System.setProperty("camera.frame", card(TestData.INSTANCE.image("face.jpg"), "MBARGA ESSOMBA", "NO 123456789").getPath());
         ResultActivity recto = start(ResultActivity.class, capture(scanIntent("recto")));
         assertEquals("recto", recto.step);
         assertTrue(text(recto, R.id.result_text).contains("NUMERO_ID : 123456789"));
@@ -87,17 +89,20 @@ public class AppFlowTest {
         recto.findViewById(R.id.btn_next).performClick();
         Intent versoScan = next(recto);
         assertEquals("verso", versoScan.getStringExtra("scan_side"));
-        System.setProperty("camera.frame", card("NOM DUPONT", "DATE 01/02/2030").getPath());
+        System.setProperty("camera.frame", card(null, "NOM DUPONT", "DATE 01/02/2030").getPath());
         ResultActivity verso = start(ResultActivity.class, capture(versoScan));
         assertTrue(text(verso, R.id.result_text).contains("NUMERO_ID : 123456789"));
         assertTrue(SdkManager.INSTANCE.isVersoScanned());
 
         verso.findViewById(R.id.btn_next).performClick();
-        SelfieActivity selfie = start(SelfieActivity.class, next(verso));
-        selfie.findViewById(R.id.btn_capture).performClick();
-        ResultActivity match = start(ResultActivity.class, waitFor(() -> shadowOf(selfie).getNextStartedActivity()));
+        Intent selfieIntent = next(verso);
+        // The camera still shows the verso, which holds no face.
+        assertTrue(text(selfie(selfieIntent), R.id.result_text).contains("Décision : personnes différentes"));
+        System.setProperty("camera.frame", AppFlowTest.class.getResource("/images/face.jpg").getPath());
+        ResultActivity match = selfie(selfieIntent);
         assertEquals("face_match", match.step);
-        assertTrue(text(match, R.id.result_text).contains("Niveau : "));
+        String shown = text(match, R.id.result_text);
+        assertTrue(shown, score(shown) >= 0.65 && shown.contains("Décision : même personne"));
         main.findViewById(R.id.btn_results).performClick();
         assertEquals("face_match", next(main).getStringExtra("step"));
 
@@ -112,7 +117,7 @@ public class AppFlowTest {
 
     @Test
     public void failedCapturesShowTheirMessages() throws Exception {
-        System.setProperty("camera.frame", card().getPath());
+        System.setProperty("camera.frame", card(null).getPath());
         ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, scanIntent("recto")).setup().get();
         scan.findViewById(R.id.btn_capture).performClick();
         waitFor(ShadowToast::getLatestToast);
@@ -136,6 +141,18 @@ public class AppFlowTest {
         activity.findViewById(R.id.btn_capture).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Takes a selfie in a SelfieActivity started by the intent and returns the face-match screen that it opens. */
+    private static ResultActivity selfie(Intent selfieIntent) {
+        SelfieActivity selfie = start(SelfieActivity.class, selfieIntent);
+        selfie.findViewById(R.id.btn_capture).performClick();
+        return start(ResultActivity.class, waitFor(() -> shadowOf(selfie).getNextStartedActivity()));
+    }
+
+    /** The score on a face-match screen, "Score : 0,97" read as 0.97. */
+    private static double score(String shown) {
+        return Double.parseDouble(shown.replaceAll("(?s)Score : (\\d+),(\\d+).*", "$1.$2"));
     }
 
     private static Intent scanIntent(String side) {
@@ -179,11 +196,14 @@ public class AppFlowTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** A white card with the given lines in large black print, as a JPEG file. */
-    private static File card(String... lines) throws Exception {
+    /** A white card with the given lines in large black print and the portrait, if any, on the right, as a JPEG file. */
+    private static File card(Bitmap portrait, String... lines) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(1000, 630, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
+        if (portrait != null) {
+            canvas.drawBitmap(portrait, null, new Rect(580, 115, 980, 515), null);
+        }
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.BLACK);
         paint.setTextSize(56);

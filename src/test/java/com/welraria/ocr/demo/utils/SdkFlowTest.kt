@@ -41,7 +41,6 @@ class SdkFlowTest {
 
     @Test
     fun bridgeJsonHasLegacyNamesValidationAndFaceMatch() = runBlocking {
-        TestData.installModels(context, "face_embedder.ort")
         assertTrue(CmrSdkBridge.initialize(context))
         CmrSdkBridge.setDynamicMode(false)
         val doc = JSONObject(CmrSdkBridge.extractDocument(TestData.image("card.png"), "recto"))

@@ -80,7 +80,7 @@ public class AppFlowTest {
     public void cardToRectoVersoSelfieAndBack() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         System.setProperty("camera.frame", card(TestData.INSTANCE.image("face.jpg"), "MBARGA ESSOMBA", "NO 123456789").getPath());
-        ResultActivity recto = start(ResultActivity.class, capture(scanIntent("recto")));
+        ResultActivity recto = start(ResultActivity.class, capture(ScanActivity.class, scanIntent("recto")));
         assertEquals("recto", recto.step);
         assertTrue(text(recto, R.id.result_text).contains("NUMERO_ID : 123456789"));
         main.findViewById(R.id.btn_results).performClick();
@@ -90,16 +90,16 @@ public class AppFlowTest {
         Intent versoScan = next(recto);
         assertEquals("verso", versoScan.getStringExtra("scan_side"));
         System.setProperty("camera.frame", card(null, "NOM DUPONT", "DATE 01/02/2030").getPath());
-        ResultActivity verso = start(ResultActivity.class, capture(versoScan));
+        ResultActivity verso = start(ResultActivity.class, capture(ScanActivity.class, versoScan));
         assertTrue(text(verso, R.id.result_text).contains("NUMERO_ID : 123456789"));
         assertTrue(SdkManager.INSTANCE.isVersoScanned());
 
         verso.findViewById(R.id.btn_next).performClick();
         Intent selfieIntent = next(verso);
         // The camera still shows the verso, which holds no face.
-        assertTrue(text(selfie(selfieIntent), R.id.result_text).contains("Décision : personnes différentes"));
+        assertTrue(text(start(ResultActivity.class, capture(SelfieActivity.class, selfieIntent)), R.id.result_text).contains("Décision : personnes différentes"));
         System.setProperty("camera.frame", AppFlowTest.class.getResource("/images/face.jpg").getPath());
-        ResultActivity match = selfie(selfieIntent);
+        ResultActivity match = start(ResultActivity.class, capture(SelfieActivity.class, selfieIntent));
         assertEquals("face_match", match.step);
         String shown = text(match, R.id.result_text);
         assertTrue(shown, score(shown) >= 0.65 && shown.contains("Décision : même personne"));
@@ -143,13 +143,6 @@ public class AppFlowTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Takes a selfie in a SelfieActivity started by the intent and returns the face-match screen that it opens. */
-    private static ResultActivity selfie(Intent selfieIntent) {
-        SelfieActivity selfie = start(SelfieActivity.class, selfieIntent);
-        selfie.findViewById(R.id.btn_capture).performClick();
-        return start(ResultActivity.class, waitFor(() -> shadowOf(selfie).getNextStartedActivity()));
-    }
-
     /** The score on a face-match screen, "Score : 0,97" read as 0.97. */
     private static double score(String shown) {
         return Double.parseDouble(shown.replaceAll("(?s)Score : (\\d+),(\\d+).*", "$1.$2"));
@@ -159,11 +152,11 @@ public class AppFlowTest {
         return new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class).putExtra("scan_side", side);
     }
 
-    /** Takes a picture in a ScanActivity started by the intent and returns the intent that it then starts. */
-    private static Intent capture(Intent scanIntent) {
-        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, scanIntent).setup().get();
-        scan.findViewById(R.id.btn_capture).performClick();
-        return waitFor(() -> shadowOf(scan).getNextStartedActivity());
+    /** Takes a picture in a camera screen of the type, started by the intent, and returns the intent that it then starts. */
+    private static Intent capture(Class<? extends Activity> type, Intent intent) {
+        Activity camera = start(type, intent);
+        camera.findViewById(R.id.btn_capture).performClick();
+        return waitFor(() -> shadowOf(camera).getNextStartedActivity());
     }
 
     private static <T> T waitFor(Supplier<T> value) {

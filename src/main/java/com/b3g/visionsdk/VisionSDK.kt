@@ -271,11 +271,13 @@ object VisionSDK {
                     }
                     // Stable sort par top — garde l'ordre relatif égal pour blocks même ligne
                     if (blocks.size > 1) blocks.sortBy { it.first }
+                    recognizer.close()
                     cont.resume(blocks.joinToString("\n") { it.second })
                 }
                 .addOnFailureListener {
                     // On failure the result is empty text, so no MRZ is found. Generation can then
                     // only come from the aspect ratio.
+                    recognizer.close()
                     cont.resume("")
                 }
         }

@@ -21,6 +21,9 @@ public final class TextRecognizer {
         }
     }
 
+    /** Each call starts its own tesseract process, so there is nothing to release. */
+    public void close() {}
+
     /** Columns: level page block par line word left top width height conf text. */
     private static Text parseTsv(String tsv) {
         Map<String, List<String>> blocks = new LinkedHashMap<>();

@@ -95,26 +95,29 @@ object AnalyticsClient {
     private suspend fun sendAndSave(payload: JSONObject) {
         // The payload is written to disk before the network attempt, so a failed or interrupted
         // send still leaves a "pending_" file for retrySavedEvents.
-        saveLocal(payload)
+        val file = saveLocal(payload)
         val serverOk = sendToServer(payload)
+        if (serverOk) file?.renameTo(File(file.parentFile, file.name.replace("pending_", "sent_")))
         Log.d(TAG, "${payload.optString("event")}: saved locally" + (if (serverOk) " + sent to server" else " (server send failed)"))
     }
 
     // ── Save locally ─────────────────────────────────────────
 
-    private fun saveLocal(payload: JSONObject) {
-        try {
+    private fun saveLocal(payload: JSONObject): File? {
+        return try {
             // Before init runs, localDir is null, so nothing is stored locally and
             // retrySavedEvents returns at once.
-            val dir = localDir ?: return
+            val dir = localDir ?: return null
             val ts = System.currentTimeMillis()
             val event = payload.optString("event", "unknown")
             val file = File(dir, "pending_${event}_${ts}.json")
             // Files are pretty-printed with an indent of 2, while sendToServer posts the compact
             // form.
             file.writeText(payload.toString(2), Charsets.UTF_8)
+            file
         } catch (e: Exception) {
             Log.e(TAG, "Failed to save locally: ${e.message}")
+            null
         }
     }
 

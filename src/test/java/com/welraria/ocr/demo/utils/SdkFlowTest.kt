@@ -88,19 +88,24 @@ class SdkFlowTest {
 
     @Test
     fun analyticsSavesPostsAndRetries() = runBlocking {
+        // A delivered event is marked sent at once, so a retry doesn't post it again.
         AnalyticsClient.sendSessionSummary(null, null, 42)
         val saved = events.single()
-        assertTrue(saved.startsWith("pending_session_complete_"))
+        assertTrue(saved.startsWith("sent_session_complete_"))
         val stored = tmp.root.resolve("server").listFiles()!!.single()
         assertEquals(42, JSONObject(stored.readText()).getInt("total_duration_ms"))
-
         AnalyticsClient.retrySavedEvents()
-        assertEquals(listOf(saved.replace("pending_", "sent_")), events)
-        assertEquals(2, tmp.root.resolve("server").list()!!.size)
+        assertEquals(1, tmp.root.resolve("server").list()!!.size)
 
         server.stop(0)
         AnalyticsClient.sendVersoScan(mapOf("NOM" to "MBARGA"), mapOf("NOM" to 0.99), "text", TestData.image("face.jpg"), 5)
         AnalyticsClient.retrySavedEvents()
-        assertEquals(1, events.count { it.startsWith("pending_verso_scan_") })
+        val pending = events.single { it.startsWith("pending_verso_scan_") }
+
+        val back = AnalyticsServer.start(server.address.port, tmp.newFolder("back"))
+        AnalyticsClient.retrySavedEvents()
+        back.stop(0)
+        assertEquals(listOf(saved, pending.replace("pending_", "sent_")), events)
+        assertEquals(1, tmp.root.resolve("back").list()!!.size)
     }
 }

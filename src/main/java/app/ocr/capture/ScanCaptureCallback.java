@@ -16,7 +16,6 @@ import databinding.ActivityScanBinding;
 import java.nio.ByteBuffer;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -36,18 +35,13 @@ public final class ScanCaptureCallback extends ImageCapture.OnImageCapturedCallb
 
     @Override // androidx.camera.core.ImageCapture.OnImageCapturedCallback
     public final void onCaptureSuccess(ImageProxy imageProxy) {
-        Bitmap bitmap;
-        Intrinsics.checkNotNullParameter(imageProxy, "imageProxy");
-        int classMarker = ScanActivity.initMarker;
         ScanActivity activity = this.activity;
-        activity.getClass();
         // Only plane 0 is read and decoded as an encoded image. BitmapFactory returns null when
         // the bytes cannot be decoded.
         ByteBuffer buffer = imageProxy.getPlanes()[0].getBuffer();
-        Intrinsics.checkNotNullExpressionValue(buffer, "getBuffer(...)");
         byte[] bytes = new byte[buffer.remaining()];
         buffer.get(bytes);
-        bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         if (bitmap != null) {
             int rotationDegrees = imageProxy.getImageInfo().getRotationDegrees();
             if (rotationDegrees != 0) {
@@ -57,8 +51,6 @@ public final class ScanCaptureCallback extends ImageCapture.OnImageCapturedCallb
                 matrix.postRotate(rotationDegrees);
                 bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             }
-        } else {
-            bitmap = null;
         }
         // The proxy is closed on every path once its bytes are copied, so the camera can reuse the
         // buffer.
@@ -70,19 +62,8 @@ public final class ScanCaptureCallback extends ImageCapture.OnImageCapturedCallb
             return;
         }
         ActivityScanBinding binding = activity.binding;
-        if (binding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
         View previewView = binding.cameraPreview;
-        Intrinsics.checkNotNullExpressionValue(previewView, "cameraPreview");
-        ActivityScanBinding binding2 = activity.binding;
-        if (binding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        View scanFrame = binding2.scanFrame;
-        Intrinsics.checkNotNullExpressionValue(scanFrame, "scanFrame");
+        View scanFrame = binding.scanFrame;
         // Views not yet laid out report 0 and skip the crop, so the full bitmap is processed.
         int previewWidth = previewView.getWidth();
         int previewHeight = previewView.getHeight();
@@ -130,7 +111,6 @@ public final class ScanCaptureCallback extends ImageCapture.OnImageCapturedCallb
             // If cropping fails for any reason, the uncropped bitmap is processed instead.
             try {
                 Bitmap cropped = Bitmap.createBitmap(bitmap, left, top, cropWidth, cropHeight);
-                Intrinsics.checkNotNull(cropped);
                 bitmap = cropped;
             } catch (Throwable ignored) {
             }
@@ -143,7 +123,6 @@ public final class ScanCaptureCallback extends ImageCapture.OnImageCapturedCallb
 
     @Override // androidx.camera.core.ImageCapture.OnImageCapturedCallback
     public final void onError(ImageCaptureException imageCaptureException) {
-        Intrinsics.checkNotNullParameter(imageCaptureException, "e");
         ScanActivity scanActivity = this.activity;
         scanActivity.runOnUiThread(new ScanErrorRunnable(scanActivity, 0));
     }

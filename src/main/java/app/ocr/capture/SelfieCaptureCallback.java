@@ -13,7 +13,6 @@ import com.welraria.ocr.demo.ui.SelfieActivity;
 import java.nio.ByteBuffer;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -32,17 +31,12 @@ public final class SelfieCaptureCallback extends ImageCapture.OnImageCapturedCal
 
     @Override // androidx.camera.core.ImageCapture.OnImageCapturedCallback
     public final void onCaptureSuccess(ImageProxy imageProxy) {
-        Bitmap bitmap;
-        Intrinsics.checkNotNullParameter(imageProxy, "imageProxy");
-        int classMarker = SelfieActivity.initMarker;
         SelfieActivity selfieActivity = this.activity;
-        selfieActivity.getClass();
         // Plane 0 holds the encoded image, and a null decode ends in error variant 0.
         ByteBuffer buffer = imageProxy.getPlanes()[0].getBuffer();
-        Intrinsics.checkNotNullExpressionValue(buffer, "getBuffer(...)");
         byte[] bytes = new byte[buffer.remaining()];
         buffer.get(bytes);
-        bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         if (bitmap != null) {
             int rotationDegrees = imageProxy.getImageInfo().getRotationDegrees();
             if (rotationDegrees != 0) {
@@ -50,8 +44,6 @@ public final class SelfieCaptureCallback extends ImageCapture.OnImageCapturedCal
                 matrix.postRotate(rotationDegrees);
                 bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             }
-        } else {
-            bitmap = null;
         }
         // Closed on every path once the bytes are copied, which frees the camera buffer.
         imageProxy.close();
@@ -68,7 +60,6 @@ public final class SelfieCaptureCallback extends ImageCapture.OnImageCapturedCal
 
     @Override // androidx.camera.core.ImageCapture.OnImageCapturedCallback
     public final void onError(ImageCaptureException imageCaptureException) {
-        Intrinsics.checkNotNullParameter(imageCaptureException, "exception");
         SelfieActivity selfieActivity = this.activity;
         // Variant 1 shows the camera error string.
         selfieActivity.runOnUiThread(new SelfieErrorRunnable(selfieActivity, 1));

@@ -7,10 +7,8 @@ import com.welraria.ocr.demo.ui.ScanActivity;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Handles an exception thrown during processing. It clears loading and the capture flag, then
@@ -20,35 +18,33 @@ public final class ScanErrorHandler extends SuspendLambda implements Function2<O
     public final ScanActivity activity;
     public final Exception error;
 
-    public ScanErrorHandler(ScanActivity scanActivity, Exception exc, Continuation continuation) {
+    public ScanErrorHandler(ScanActivity scanActivity, Exception error, Continuation continuation) {
         super(2, continuation);
         this.activity = scanActivity;
-        this.error = exc;
+        this.error = error;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ScanErrorHandler(this.activity, this.error, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ScanErrorHandler scanErrorHandler = (ScanErrorHandler) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        ScanErrorHandler scanErrorHandler = (ScanErrorHandler) create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         scanErrorHandler.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
-        int classMarker = ScanActivity.initMarker;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         ScanActivity activity = this.activity;
         activity.showLoading(false);
         activity.isCapturing = false;
         // A null message still concatenates, giving "Erreur: null".
-        Toast.makeText(activity, "Erreur: " + this.error.getMessage(), 0).show();
+        Toast.makeText(activity, "Erreur: " + this.error.getMessage(), Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

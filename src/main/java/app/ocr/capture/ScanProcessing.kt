@@ -7,14 +7,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun scanProcessing(activity: ScanActivity, bitmap: Bitmap) {
-    val scanActivity = activity
     val data = try {
         val max = maxOf(bitmap.width, bitmap.height)
         var scaled = bitmap
         // The longest side is capped at 1600 with the aspect ratio kept, e.g. 3200x2400 gives
         // factor 0.5, so 1600x1200.
         if (max > 1600) {
-            val factor = 1600.toFloat() / max
+            val factor = 1600f / max
             scaled = Bitmap.createScaledBitmap(
                 bitmap,
                 (bitmap.width * factor).toInt(),
@@ -23,19 +22,19 @@ internal suspend fun scanProcessing(activity: ScanActivity, bitmap: Bitmap) {
             )
         }
         // Any side other than "verso", including null, is processed as recto.
-        if (scanActivity.scanSide == "verso") {
+        if (activity.scanSide == "verso") {
             SdkManager.processVerso(scaled)
         } else {
             SdkManager.processRecto(scaled)
         }
     } catch (e: Exception) {
-        withContext(Dispatchers.Main) { ScanErrorHandler(scanActivity, e, null).invoke(this, null) }
+        withContext(Dispatchers.Main) { ScanErrorHandler(activity, e, null).invoke(this, null) }
         return
     }
     // Failures in the result handler also go to the error handler.
     try {
-        withContext(Dispatchers.Main) { ScanResultHandler(scanActivity, data, null).invoke(this, null) }
+        withContext(Dispatchers.Main) { ScanResultHandler(activity, data, null).invoke(this, null) }
     } catch (e: Exception) {
-        withContext(Dispatchers.Main) { ScanErrorHandler(scanActivity, e, null).invoke(this, null) }
+        withContext(Dispatchers.Main) { ScanErrorHandler(activity, e, null).invoke(this, null) }
     }
 }

@@ -8,16 +8,11 @@ import com.welraria.ocr.demo.ui.ResultActivity;
 import com.welraria.ocr.demo.ui.ScanActivity;
 import com.welraria.ocr.demo.utils.ExtractionResultData;
 
-import databinding.ActivityScanBinding;
-
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Applies an extraction result to ScanActivity. Loading and the capture flag are reset first, so
@@ -34,30 +29,28 @@ public final class ScanResultHandler extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ScanResultHandler(this.activity, this.data, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh handler and runs its body right away, dropping the body's return value.
-        ScanResultHandler scanResultHandler = (ScanResultHandler) create((CoroutineScope) obj, (Continuation) obj2);
+        ScanResultHandler scanResultHandler = (ScanResultHandler) create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         scanResultHandler.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
-        int classMarker = ScanActivity.initMarker;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         ScanActivity activity = this.activity;
         activity.showLoading(false);
         activity.isCapturing = false;
         ExtractionResultData extractionResultData = this.data;
         if (extractionResultData.getSuccess()) {
-            Intent intent = new Intent(activity, (Class<?>) ResultActivity.class);
+            Intent intent = new Intent(activity, ResultActivity.class);
             // ResultActivity is told which step was just scanned.
             intent.putExtra("step", activity.scanSide);
             activity.startActivity(intent);
@@ -69,18 +62,11 @@ public final class ScanResultHandler extends SuspendLambda implements Function2<
                 errorMessage = extractionResultData.getErrorMessage();
             } else {
                 errorMessage = activity.getString(R.string.error_no_document);
-                Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(...)");
-            }
-            ActivityScanBinding binding = activity.binding;
-            if (binding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
             }
             // Only error code 1001 gets the "Copie non autorisée" status. Every other failure
             // shows the retry hint.
-            binding.statusText.setText(extractionResultData.getErrorCode() == 1001 ? "Copie non autorisée" : "Aucun texte détecté, réessayez");
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(activity, errorMessage, 1).show();
+            activity.binding.statusText.setText(extractionResultData.getErrorCode() == 1001 ? "Copie non autorisée" : "Aucun texte détecté, réessayez");
+            Toast.makeText(activity, errorMessage, Toast.LENGTH_LONG).show();
         }
         return Unit.INSTANCE;
     }

@@ -7,7 +7,6 @@ import com.welraria.ocr.demo.ui.SelfieActivity;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -39,15 +38,13 @@ public final class SelfieErrorToastContinuation extends SuspendLambda implements
     // Ends the capture and shows the error message to the user.
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        int initFlag = SelfieActivity.initMarker;
         SelfieActivity selfieActivity = this.activity;
         selfieActivity.showLoading(false);
         // The activity is not finished here, so the screen stays open with its busy state reset.
         selfieActivity.isCapturing = false;
-        // 0 is Toast.LENGTH_SHORT. A null message prints as "Erreur: null".
-        Toast.makeText(selfieActivity, "Erreur: " + this.error.getMessage(), 0).show();
+        // A null message prints as "Erreur: null".
+        Toast.makeText(selfieActivity, "Erreur: " + this.error.getMessage(), Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

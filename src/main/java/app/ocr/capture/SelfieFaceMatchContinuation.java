@@ -8,7 +8,6 @@ import com.welraria.ocr.demo.ui.SelfieActivity;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -38,9 +37,7 @@ public final class SelfieFaceMatchContinuation extends SuspendLambda implements 
     // Ends the capture and opens the face match result screen.
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        int initFlag = SelfieActivity.initMarker;
         SelfieActivity selfieActivity = this.activity;
         selfieActivity.showLoading(false);
         // Loading and the capture flag are cleared before the activity leaves, so the screen is

@@ -1,13 +1,12 @@
 package app.ocr.capture;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.welraria.ocr.demo.ui.MainActivity;
 import com.welraria.ocr.demo.ui.ResultActivity;
 import com.welraria.ocr.demo.utils.SdkManager;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared by several MainActivity buttons. step 0 and 1 start a camera flow, and any other value
@@ -28,12 +27,10 @@ public final class MainClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         switch (step) {
             case 0: {
-                int classMarker = MainActivity.initMarker;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 MainNavigationAction action = new MainNavigationAction(mainActivity, 0);
-                // When the check returns 0 the action runs at once. Otherwise it is parked in
+                // When the permission is granted the action runs at once. Otherwise it is parked in
                 // pendingAction and CAMERA is requested through the launcher.
-                if (mainActivity.checkSelfPermission("android.permission.CAMERA") == 0) {
+                if (mainActivity.checkSelfPermission("android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                     action.invoke();
                     break;
                 } else {
@@ -43,11 +40,9 @@ public final class MainClickListener implements View.OnClickListener {
                 }
             }
             case 1: {
-                int classMarker = MainActivity.initMarker;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Same as case 0, but with action variant 1.
                 MainNavigationAction action = new MainNavigationAction(mainActivity, 1);
-                if (mainActivity.checkSelfPermission("android.permission.CAMERA") == 0) {
+                if (mainActivity.checkSelfPermission("android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                     action.invoke();
                     break;
                 } else {
@@ -57,27 +52,25 @@ public final class MainClickListener implements View.OnClickListener {
                 }
             }
             default: {
-                int classMarker = MainActivity.initMarker;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 SdkManager manager = SdkManager.INSTANCE;
-                String str;
+                String furthestStep;
                 // The furthest step wins: selfie, then verso, then recto. With nothing scanned the
                 // click does nothing.
                 if (manager.isSelfieScanned()) {
-                    str = "face_match";
+                    furthestStep = "face_match";
                 } else if (manager.isVersoScanned()) {
-                    str = "verso";
+                    furthestStep = "verso";
                 } else {
                     if (!manager.isRectoScanned()) {
                         return;
                     } else {
-                        str = "recto";
+                        furthestStep = "recto";
                     }
                 }
-                Intent intent = new Intent(mainActivity, (Class<?>) ResultActivity.class);
+                Intent intent = new Intent(mainActivity, ResultActivity.class);
                 // ResultClickListener branches on these exact strings through ResultActivity.step,
                 // so both must stay in step.
-                intent.putExtra("step", str);
+                intent.putExtra("step", furthestStep);
                 mainActivity.startActivity(intent);
                 break;
             }

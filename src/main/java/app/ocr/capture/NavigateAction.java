@@ -29,7 +29,7 @@ public final class NavigateAction extends Lambda implements Function0 {
         ResultActivity resultActivity = this.activity;
         switch (step) {
             case 0:
-                Intent intent = new Intent(resultActivity, (Class<?>) ScanActivity.class);
+                Intent intent = new Intent(resultActivity, ScanActivity.class);
                 intent.putExtra("scan_side", "verso");
                 resultActivity.startActivity(intent);
                 // Finishing ResultActivity keeps Back from returning to the previous step's
@@ -37,7 +37,7 @@ public final class NavigateAction extends Lambda implements Function0 {
                 resultActivity.finish();
                 break;
             default:
-                resultActivity.startActivity(new Intent(resultActivity, (Class<?>) SelfieActivity.class));
+                resultActivity.startActivity(new Intent(resultActivity, SelfieActivity.class));
                 resultActivity.finish();
                 break;
         }
@@ -45,15 +45,7 @@ public final class NavigateAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.INSTANCE;
-        switch (this.step) {
-            case 0:
-                launchNext();
-                break;
-            default:
-                launchNext();
-                break;
-        }
-        return unit;
+        launchNext();
+        return Unit.INSTANCE;
     }
 }

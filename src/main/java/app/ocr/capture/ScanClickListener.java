@@ -6,8 +6,6 @@ import androidx.camera.core.ImageCapture;
 
 import com.welraria.ocr.demo.ui.ScanActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * step 0 takes a picture, and any other value closes ScanActivity.
  */
@@ -26,8 +24,6 @@ public final class ScanClickListener implements View.OnClickListener {
         ScanActivity scanActivity = this.activity;
         switch (step) {
             case 0: {
-                int classMarker = ScanActivity.initMarker;
-                Intrinsics.checkNotNullParameter(scanActivity, "this$0");
                 // isCapturing blocks repeat taps while a capture is pending. ScanErrorRunnable,
                 // ScanErrorHandler and ScanResultHandler clear it again.
                 if (!scanActivity.isCapturing) {
@@ -43,8 +39,6 @@ public final class ScanClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int classMarker = ScanActivity.initMarker;
-                Intrinsics.checkNotNullParameter(scanActivity, "this$0");
                 scanActivity.finish();
                 break;
             }

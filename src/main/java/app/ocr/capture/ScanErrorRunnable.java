@@ -5,8 +5,6 @@ import android.widget.Toast;
 import com.b3g.visionsdk.sample.R;
 import com.welraria.ocr.demo.ui.ScanActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Posted to the UI thread when a scan capture fails. step 0 follows a camera error, and other
  * values follow a frame that could not be decoded.
@@ -26,20 +24,16 @@ public final class ScanErrorRunnable implements Runnable {
         ScanActivity scanActivity = this.activity;
         switch (step) {
             case 0: {
-                Intrinsics.checkNotNullParameter(scanActivity, "this$0");
-                int classMarker = ScanActivity.initMarker;
                 scanActivity.showLoading(false);
                 // Clearing the flag lets the next tap start a new capture.
                 scanActivity.isCapturing = false;
-                Toast.makeText(scanActivity, R.string.error_camera, 0).show();
+                Toast.makeText(scanActivity, R.string.error_camera, Toast.LENGTH_SHORT).show();
                 break;
             }
             default: {
-                Intrinsics.checkNotNullParameter(scanActivity, "this$0");
-                int classMarker = ScanActivity.initMarker;
                 scanActivity.showLoading(false);
                 scanActivity.isCapturing = false;
-                Toast.makeText(scanActivity, "Erreur de capture", 0).show();
+                Toast.makeText(scanActivity, "Erreur de capture", Toast.LENGTH_SHORT).show();
                 break;
             }
         }

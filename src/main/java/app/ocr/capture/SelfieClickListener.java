@@ -6,8 +6,6 @@ import androidx.camera.core.ImageCapture;
 
 import com.welraria.ocr.demo.ui.SelfieActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * step 0 takes a selfie, and any other value closes SelfieActivity.
  */
@@ -26,8 +24,6 @@ public final class SelfieClickListener implements View.OnClickListener {
         SelfieActivity selfieActivity = this.activity;
         switch (step) {
             case 0: {
-                int classMarker = SelfieActivity.initMarker;
-                Intrinsics.checkNotNullParameter(selfieActivity, "this$0");
                 // isCapturing blocks repeat taps while a capture is pending. SelfieErrorRunnable
                 // clears it on failure.
                 if (!selfieActivity.isCapturing) {
@@ -43,8 +39,6 @@ public final class SelfieClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int classMarker = SelfieActivity.initMarker;
-                Intrinsics.checkNotNullParameter(selfieActivity, "this$0");
                 selfieActivity.finish();
                 break;
             }

@@ -5,8 +5,6 @@ import android.widget.Toast;
 import com.b3g.visionsdk.sample.R;
 import com.welraria.ocr.demo.ui.SelfieActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Posted to the UI thread when a selfie capture fails. Unlike ScanErrorRunnable, step 0 here is
  * the decode failure and other values are the camera error.
@@ -26,20 +24,16 @@ public final class SelfieErrorRunnable implements Runnable {
         SelfieActivity selfieActivity = this.activity;
         switch (step) {
             case 0: {
-                Intrinsics.checkNotNullParameter(selfieActivity, "this$0");
-                int classMarker = SelfieActivity.initMarker;
                 selfieActivity.showLoading(false);
                 // Clearing the flag lets the next tap capture again.
                 selfieActivity.isCapturing = false;
-                Toast.makeText(selfieActivity, "Erreur de capture", 0).show();
+                Toast.makeText(selfieActivity, "Erreur de capture", Toast.LENGTH_SHORT).show();
                 break;
             }
             default: {
-                Intrinsics.checkNotNullParameter(selfieActivity, "this$0");
-                int classMarker = SelfieActivity.initMarker;
                 selfieActivity.showLoading(false);
                 selfieActivity.isCapturing = false;
-                Toast.makeText(selfieActivity, R.string.error_camera, 0).show();
+                Toast.makeText(selfieActivity, R.string.error_camera, Toast.LENGTH_SHORT).show();
                 break;
             }
         }

@@ -1,6 +1,5 @@
 package app.ocr.capture;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -26,11 +25,9 @@ public final class SplashModeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int mode = this.mode;
-        Context context = this.splashActivity;
+        SplashActivity splashActivity = this.splashActivity;
         switch (mode) {
             case 0:
-                SplashActivity splashActivity = (SplashActivity)context;
-                int initFlag = SplashActivity.INIT_FLAG;
                 // The bridge flag and the analytics label are set before SdkManager.reset() and
                 // before MainActivity opens. Keep this order so nothing started afterwards sees
                 // the previous mode.
@@ -42,12 +39,10 @@ public final class SplashModeClickListener implements View.OnClickListener {
                 return;
             // Every value other than 0, negatives included, selects the dynamic OCR.
             default:
-                SplashActivity splashActivity2 = (SplashActivity)context;
-                int initFlag2 = SplashActivity.INIT_FLAG;
                 CmrSdkBridge.INSTANCE.setDynamicMode(true);
                 AnalyticsClient.INSTANCE.setCurrentOcrMode("DYNAMIC");
                 SdkManager.INSTANCE.reset();
-                splashActivity2.startActivity(new Intent(splashActivity2, MainActivity.class));
+                splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
         }
     }
 }

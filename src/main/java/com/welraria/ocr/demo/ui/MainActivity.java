@@ -16,8 +16,6 @@ import kotlin.jvm.functions.Function0;
  * Home screen: scan the card, take the selfie or see the results.
  */
 public class MainActivity extends FragmentActivity {
-    public static int initMarker;
-
     /** Runs once the CAMERA permission asked for through the launcher is granted. */
     public Function0<?> pendingAction;
 

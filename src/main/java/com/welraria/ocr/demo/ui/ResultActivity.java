@@ -24,8 +24,6 @@ import kotlin.jvm.functions.Function0;
  * Shows the result of one step ("step" extra: recto, verso or face_match).
  */
 public class ResultActivity extends Activity {
-    public static int initMarker;
-
     public String step;
 
     /** Runs once the CAMERA permission asked for through the launcher is granted. */

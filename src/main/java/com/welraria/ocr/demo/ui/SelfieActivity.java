@@ -14,8 +14,6 @@ import com.b3g.visionsdk.sample.R;
  * Camera screen for the selfie that is matched against the card's portrait.
  */
 public class SelfieActivity extends Activity {
-    public static int initMarker;
-
     public ImageCapture imageCapture;
     public boolean isCapturing;
 

@@ -19,8 +19,6 @@ import kotlinx.coroutines.Dispatchers;
  * Launcher: starts the SDK and analytics, then lets the user pick the OCR mode.
  */
 public class SplashActivity extends Activity {
-    public static int INIT_FLAG;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -10,12 +10,6 @@ public final class b_2 {
     private b_2() {
     }
 
-    public static void D(Object value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-    }
-
     /** Finishes the field in hand with its tag and starts the next one by name. */
     public static FieldInfoBuilder k(int tag, IntegerEncoding encoding, FieldInfoBuilder builder, String nextName) {
         FieldTags.withTag(tag, encoding, builder);

@@ -16,7 +16,7 @@ public final class ResultOkEncoder
 
     @Override
     public final void encode(Object object, Object object2) {
-        ai.onnxruntime.b_2.D(object);
+        java.util.Objects.requireNonNull(object);
         encoders.EncoderContext context = (encoders.EncoderContext) object2;
         throw null;
     }

@@ -15,8 +15,4 @@ public final class b_2 {
         FieldTags.withTag(tag, encoding, builder);
         return FieldInfo.named(nextName);
     }
-
-    public static String n(String first, int firstValue, String second, int secondValue) {
-        return first + firstValue + second + secondValue;
-    }
 }

@@ -34,7 +34,7 @@ public class PlatformCompat implements
      */
     public static void checkElementIndex(int index, int size) {
         if (index < 0 || index >= size) {
-            throw new IndexOutOfBoundsException(ai.onnxruntime.b_2.n("index: ", index, ", size: ", size));
+            throw new IndexOutOfBoundsException("index: " + index + ", size: " + size);
         }
     }
 
@@ -43,7 +43,7 @@ public class PlatformCompat implements
      */
     public static void checkPositionIndex(int index, int size) {
         if (index < 0 || index > size) {
-            throw new IndexOutOfBoundsException(ai.onnxruntime.b_2.n("index: ", index, ", size: ", size));
+            throw new IndexOutOfBoundsException("index: " + index + ", size: " + size);
         }
     }
 
@@ -55,7 +55,7 @@ public class PlatformCompat implements
         }
         // fromIndex == toIndex passes, so an empty range is valid.
         if (fromIndex > toIndex) {
-            throw new IllegalArgumentException(ai.onnxruntime.b_2.n("fromIndex: ", fromIndex, " > toIndex: ", toIndex));
+            throw new IllegalArgumentException("fromIndex: " + fromIndex + " > toIndex: " + toIndex);
         }
     }
 

@@ -91,7 +91,6 @@ public class PlatformCompat implements
 
     // Deletes the surrounding text and widens the range over any emoji span it touches.
     public static boolean deleteEmojiAroundCursor(InputConnection inputConnection, Editable editable, int count, int flags, boolean deleteBackward) {
-        Object emojiSpanState = androidx.emoji2.text.m_2.i;
         boolean deleted = false;
         // Returns false when the text or connection is null, a count is negative, or nothing was
         // deleted.
@@ -235,7 +234,6 @@ public class PlatformCompat implements
         checks.NullChecks.checkParameter("activity", activity);
         // From API 29 callbacks are registered too; the fragment below is added on every level.
         if (Build.VERSION.SDK_INT >= 29) {
-            androidx.lifecycle.k0_2.Companion.getClass();
             activity.registerActivityLifecycleCallbacks(new androidx.lifecycle.k0_2());
         }
         FragmentManager fragmentManager = activity.getFragmentManager();

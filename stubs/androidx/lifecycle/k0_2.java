@@ -8,11 +8,6 @@ import android.os.Bundle;
 import app.telemetry.PlatformCompat;
 
 public final class k0_2 implements Application.ActivityLifecycleCallbacks {
-    public static final Companion Companion = new Companion();
-
-    public static final class Companion {
-    }
-
     @Override
     public void onActivityPostCreated(Activity activity, Bundle savedInstanceState) {
         PlatformCompat.handleLifecycleEvent(activity, l_2.ON_CREATE);

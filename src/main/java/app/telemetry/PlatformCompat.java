@@ -90,29 +90,29 @@ public class PlatformCompat implements
     }
 
     // Deletes the surrounding text and widens the range over any emoji span it touches.
-    public static boolean deleteEmojiAroundCursor(InputConnection inputConnection, Editable editable, int count, int flags, boolean deleteBackward) {
+    public static boolean deleteEmojiAroundCursor(InputConnection inputConnection, Editable editable, int beforeLength, int afterLength, boolean inCodePoints) {
         boolean deleted = false;
         // Returns false when the text or connection is null, a count is negative, or nothing was
         // deleted.
-        if (editable != null && inputConnection != null && count >= 0 && flags >= 0) {
+        if (editable != null && inputConnection != null && beforeLength >= 0 && afterLength >= 0) {
             int selectionStart = Selection.getSelectionStart(editable);
             int selectionEnd = Selection.getSelectionEnd(editable);
             // Works only with a collapsed cursor; a real selection or a missing cursor deletes
             // nothing.
             if (selectionStart != -1 && selectionEnd != -1 && selectionStart == selectionEnd) {
                 int end;
-                // With the flag set, count and flags are counted in code points; otherwise in
+                // With inCodePoints set, both lengths are counted in code points; otherwise in
                 // chars.
-                if (deleteBackward) {
+                if (inCodePoints) {
                     // step back over whole code points; -1 marks a broken surrogate pair
-                    int max = Math.max(count, 0);
+                    int remainingBefore = Math.max(beforeLength, 0);
                     int length = editable.length();
                     scanBackward: {
-                        if (selectionStart >= 0 && length >= selectionStart && max >= 0) {
+                        if (selectionStart >= 0 && length >= selectionStart && remainingBefore >= 0) {
                             invalidStart: while (true) {
                                 boolean inPair = false;
                                 while (true) {
-                                    if (max == 0) {
+                                    if (remainingBefore == 0) {
                                         break scanBackward;
                                     }
                                     // Running out of text uses up the scan early: start becomes 0,
@@ -131,11 +131,11 @@ public class PlatformCompat implements
                                         }
                                         // A pair counts as one: with "a😀" and count 1, start moves
                                         // back two chars.
-                                        max--;
+                                        remainingBefore--;
                                         break;
                                     }
                                     if (!Character.isSurrogate(charAt)) {
-                                        max--;
+                                        remainingBefore--;
                                         continue;
                                     }
                                     // A high surrogate met first has no low half after it, so the
@@ -150,16 +150,16 @@ public class PlatformCompat implements
                         selectionStart = -1;
                     }
                     // step forward over whole code points; -1 marks a broken surrogate pair
-                    int max2 = Math.max(flags, 0);
+                    int remainingAfter = Math.max(afterLength, 0);
                     end = editable.length();
                     scanForward: {
-                        if (selectionEnd >= 0 && end >= selectionEnd && max2 >= 0) {
+                        if (selectionEnd >= 0 && end >= selectionEnd && remainingAfter >= 0) {
                             invalidEnd: while (true) {
                                 boolean inPair = false;
                                 while (true) {
                                     // When the count is used up, end is where the scan stopped; at
                                     // the text end, end stays at the length.
-                                    if (max2 == 0) {
+                                    if (remainingAfter == 0) {
                                         end = selectionEnd;
                                         break scanForward;
                                     }
@@ -174,12 +174,12 @@ public class PlatformCompat implements
                                         if (!Character.isLowSurrogate(charAt2)) {
                                             break invalidEnd;
                                         }
-                                        max2--;
+                                        remainingAfter--;
                                         selectionEnd++;
                                         break;
                                     }
                                     if (!Character.isSurrogate(charAt2)) {
-                                        max2--;
+                                        remainingAfter--;
                                         selectionEnd++;
                                         continue;
                                     }
@@ -201,8 +201,8 @@ public class PlatformCompat implements
                     }
                 } else {
                     // Char counts are clamped to the text, so count 10 at offset 3 starts at 0.
-                    selectionStart = Math.max(selectionStart - count, 0);
-                    end = Math.min(selectionEnd + flags, editable.length());
+                    selectionStart = Math.max(selectionStart - beforeLength, 0);
+                    end = Math.min(selectionEnd + afterLength, editable.length());
                 }
                 androidx.emoji2.text.y_2[] spans = editable.getSpans(selectionStart, end,
                         androidx.emoji2.text.y_2.class);
@@ -217,11 +217,11 @@ public class PlatformCompat implements
                         end = Math.max(spanEnd, end);
                     }
                     // Clamped again because a span may reach past the computed range.
-                    int max3 = Math.max(selectionStart, 0);
-                    int min = Math.min(end, editable.length());
+                    int deleteStart = Math.max(selectionStart, 0);
+                    int deleteEnd = Math.min(end, editable.length());
                     // The delete sits inside a batch so the input connection sees it as one edit.
                     inputConnection.beginBatchEdit();
-                    editable.delete(max3, min);
+                    editable.delete(deleteStart, deleteEnd);
                     inputConnection.endBatchEdit();
                     deleted = true;
                 }

@@ -6,7 +6,6 @@ import android.text.method.MetaKeyKeyListener;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.emoji2.text.m_2;
 import androidx.emoji2.text.r_2;
 
 import keyhelpers.MetaStateHelper;
@@ -16,9 +15,8 @@ public final class EmojiKeyListener implements KeyListener {
     public final MetaStateHelper metaStateHelper;
 
     public EmojiKeyListener(KeyListener keyListener) {
-        MetaStateHelper helper = new MetaStateHelper(4);
         this.keyListener = keyListener;
-        this.metaStateHelper = helper;
+        this.metaStateHelper = new MetaStateHelper(4);
     }
 
     @Override
@@ -34,12 +32,10 @@ public final class EmojiKeyListener implements KeyListener {
     @Override
     public final boolean onKeyDown(View view, Editable editable, int keyCode, KeyEvent keyEvent) {
         boolean handled;
-        Object ignored = m_2.i;
-        // 67 is KEYCODE_DEL, 112 is KEYCODE_FORWARD_DEL
-        if (keyCode == 67) {
+        if (keyCode == KeyEvent.KEYCODE_DEL) {
             handled = r_2.a(editable, keyEvent, false);
         } else {
-            handled = keyCode != 112 ? false : r_2.a(editable, keyEvent, true);
+            handled = keyCode == KeyEvent.KEYCODE_FORWARD_DEL && r_2.a(editable, keyEvent, true);
         }
         if (handled) {
             MetaKeyKeyListener.adjustMetaAfterKeypress(editable);

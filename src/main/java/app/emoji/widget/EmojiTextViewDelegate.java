@@ -16,13 +16,13 @@ public final class EmojiTextViewDelegate extends TextViewHelperBase {
     }
 
     @Override
-    public final InputFilter[] updateFilters(InputFilter[] inputFilterArr) {
-        return ((m_2.j != null ? 1 : 0) ^ 1) != 0 ? inputFilterArr : this.helper.updateFilters(inputFilterArr);
+    public final InputFilter[] updateFilters(InputFilter[] filters) {
+        return m_2.j == null ? filters : this.helper.updateFilters(filters);
     }
 
     @Override
     public final void refreshTransformation(boolean refresh) {
-        if (((m_2.j != null ? 1 : 0) ^ 1) != 0) {
+        if (m_2.j == null) {
             return;
         }
         this.helper.refreshTransformation(refresh);
@@ -30,12 +30,10 @@ public final class EmojiTextViewDelegate extends TextViewHelperBase {
 
     @Override
     public final void setEnabled(boolean enabled) {
-        int notConfigured = (m_2.j != null ? 1 : 0) ^ 1;
-        EmojiTextViewHelper emojiTextViewHelper = this.helper;
-        if (notConfigured != 0) {
-            emojiTextViewHelper.enabled = enabled;
+        if (m_2.j == null) {
+            this.helper.enabled = enabled;
         } else {
-            emojiTextViewHelper.setEnabled(enabled);
+            this.helper.setEnabled(enabled);
         }
     }
 }

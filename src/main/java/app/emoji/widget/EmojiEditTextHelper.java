@@ -20,9 +20,8 @@ public final class EmojiEditTextHelper extends EditTextHelperBase {
 
     public EmojiEditTextHelper(EditText editText) {
         this.editText = editText;
-        EmojiTextWatcher emojiTextWatcher = new EmojiTextWatcher(editText);
-        this.textWatcher = emojiTextWatcher;
-        editText.addTextChangedListener(emojiTextWatcher);
+        this.textWatcher = new EmojiTextWatcher(editText);
+        editText.addTextChangedListener(this.textWatcher);
         if (EmojiEditableFactory.sharedInstance == null) {
             synchronized (EmojiEditableFactory.lock) {
                 if (EmojiEditableFactory.sharedInstance == null) {

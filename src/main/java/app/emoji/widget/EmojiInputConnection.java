@@ -18,16 +18,14 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
 
     public EmojiInputConnection(EditText editText, InputConnection inputConnection, EditorInfo editorInfo) {
         super(inputConnection, false);
-        PlatformCompat platformCompat = new PlatformCompat(4);
         this.textView = editText;
-        this.deleteHelper = platformCompat;
+        this.deleteHelper = new PlatformCompat(4);
         if (m_2.j != null) {
             m_2 instance = m_2.a();
             if (instance.b() != 1 || editorInfo == null) {
                 return;
             }
-            Bundle bundle = editorInfo.extras;
-            if (bundle == null) {
+            if (editorInfo.extras == null) {
                 editorInfo.extras = new Bundle();
             }
             instance.e.B(editorInfo);

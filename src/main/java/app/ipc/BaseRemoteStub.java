@@ -36,7 +36,7 @@ public abstract class BaseRemoteStub extends Binder implements IInterface {
         // handleLegacyTransaction.
         switch (this.variant) {
             default:
-                if (code > 16777215) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(code, data, reply, flags)) {
                         return true;
                     }
@@ -49,7 +49,7 @@ public abstract class BaseRemoteStub extends Binder implements IInterface {
                 // handled.
                 return handleLegacyTransaction(code, data, reply);
             case 0:
-                if (code > 16777215) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(code, data, reply, flags)) {
                         return true;
                     }

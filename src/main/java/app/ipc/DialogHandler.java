@@ -31,7 +31,7 @@ public class DialogHandler extends Handler {
             case 3:
                 // Button clicks (-1 to -3) go to the listener in obj; 1 dismisses the dialog in obj.
                 int what = message.what;
-                if (what == -3 || what == -2 || what == -1) {
+                if (what == DialogInterface.BUTTON_NEUTRAL || what == DialogInterface.BUTTON_NEGATIVE || what == DialogInterface.BUTTON_POSITIVE) {
                     ((DialogInterface.OnClickListener) message.obj).onClick((DialogInterface) ((WeakReference) this.target).get(), message.what);
                     return;
                 } else {

@@ -66,12 +66,8 @@ public class LinkedMap implements Iterable {
         // carries its previous and next links.
         if (!weakHashMap.isEmpty()) {
             Iterator it = weakHashMap.keySet().iterator();
-            while (true) {
-                Iterator it2 = (Iterator) it;
-                if (!it2.hasNext()) {
-                    break;
-                }
-                ((RemovalListener) it2.next()).onNodeRemoved(node);
+            while (it.hasNext()) {
+                ((RemovalListener) it.next()).onNodeRemoved(node);
             }
         }
         Node previous = node.previous;
@@ -81,9 +77,8 @@ public class LinkedMap implements Iterable {
         } else {
             this.start = next;
         }
-        Node following = node.next;
-        if (following != null) {
-            following.previous = previous;
+        if (next != null) {
+            next.previous = previous;
         } else {
             this.end = previous;
         }
@@ -110,26 +105,15 @@ public class LinkedMap implements Iterable {
         }
         Iterator it = iterator();
         Iterator it2 = other.iterator();
-        while (true) {
-            LinkedNodeIterator first = (LinkedNodeIterator) it;
-            if (!first.hasNext()) {
-                break;
-            }
-            LinkedNodeIterator second = (LinkedNodeIterator) it2;
-            if (!second.hasNext()) {
-                break;
-            }
-            Map.Entry entry = (Map.Entry) first.next();
-            Object next = second.next();
+        while (it.hasNext() && it2.hasNext()) {
+            Map.Entry entry = (Map.Entry) it.next();
+            Object next = it2.next();
             if ((entry == null && next != null) || (entry != null && !entry.equals(next))) {
                 return false;
             }
         }
         // The maps are equal only when both iterators run out together.
-        LinkedNodeIterator remainingFirst = (LinkedNodeIterator) it;
-        boolean firstDone = !remainingFirst.hasNext();
-        LinkedNodeIterator remainingSecond = (LinkedNodeIterator) it2;
-        return firstDone && !remainingSecond.hasNext();
+        return !it.hasNext() && !it2.hasNext();
     }
 
     @Override

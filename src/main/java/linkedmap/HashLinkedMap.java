@@ -21,7 +21,6 @@ public final class HashLinkedMap extends LinkedMap {
         if (existing != null) {
             return existing.value;
         }
-        HashMap map = this.map;
         Node node = new Node(key, value);
         this.size++;
         Node last = this.end;
@@ -32,7 +31,7 @@ public final class HashLinkedMap extends LinkedMap {
             node.previous = last;
         }
         this.end = node;
-        map.put(key, node);
+        this.map.put(key, node);
         return null;
     }
 

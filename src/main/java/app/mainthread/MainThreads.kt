@@ -27,7 +27,7 @@ object MainThreads {
     fun createHandler(looper: Looper): Handler {
         // On API 28+ the lookup is reflective and has no fallback, so a missing or failing
         // createAsync throws to the caller.
-        return if (Build.VERSION.SDK_INT >= 28) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)
                 .invoke(null, looper) as Handler
         } else {

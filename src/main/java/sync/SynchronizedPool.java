@@ -22,10 +22,8 @@ public final class SynchronizedPool extends ObjectPool {
 
     @Override
     public final boolean release(Object obj) {
-        boolean released;
         synchronized (this.lock) {
-            released = super.release(obj);
+            return super.release(obj);
         }
-        return released;
     }
 }

@@ -26,7 +26,7 @@ public final class ChoiceMessage extends fe {
             case 3:
                 return new ChoiceMessage();
             case 4:
-                return new OptionsBuilder2(DEFAULT_INSTANCE);
+                return new GeneratedBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

@@ -23,7 +23,7 @@ public final class DetectionResult extends fe {
             case 3:
                 return new DetectionResult();
             case 4:
-                return new OptionsBuilder2(DEFAULT_INSTANCE);
+                return new GeneratedBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
         }

@@ -31,7 +31,7 @@ public final class DualListMessage extends fe {
             case 3:
                 return new DualListMessage();
             case 4:
-                return new OptionsBuilder2(DEFAULT_INSTANCE);
+                return new GeneratedBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

@@ -20,7 +20,7 @@ public final class EnabledFlag extends fe {
             case 3:
                 return new EnabledFlag();
             case 4:
-                return new OptionsBuilder2(DEFAULT_INSTANCE);
+                return new GeneratedBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
         }

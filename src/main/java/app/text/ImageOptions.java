@@ -32,7 +32,7 @@ public final class ImageOptions extends fe {
         }
         if (ordinal != 3) {
             if (ordinal == 4) {
-                return new OptionsBuilder2(DEFAULT_INSTANCE);
+                return new GeneratedBuilder(DEFAULT_INSTANCE);
             }
             if (ordinal != 5) {
                 this.memoizedIsInitialized = feVar == null ? (byte) 0 : (byte) 1;

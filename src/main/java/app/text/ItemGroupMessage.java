@@ -35,7 +35,7 @@ public final class ItemGroupMessage extends fe {
             case 3:
                 return new ItemGroupMessage();
             case 4:
-                return new OptionsBuilder2(DEFAULT_INSTANCE);
+                return new GeneratedBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

@@ -27,7 +27,7 @@ public final class LabelOptions extends fe {
             }
             if (ordinal != 3) {
                 if (ordinal == 4) {
-                    return new OptionsBuilder2(8, 0);
+                    return new GeneratedBuilder(8, 0);
                 }
                 if (ordinal != 5) {
                     return null;

@@ -34,7 +34,7 @@ public final class LabeledFlagListMessage extends fe {
             case 3:
                 return new LabeledFlagListMessage();
             case 4:
-                return new OptionsBuilder2(14, null);
+                return new GeneratedBuilder(14, null);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

@@ -31,7 +31,7 @@ public final class MetricOptions extends fe {
         }
         if (ordinal != 3) {
             if (ordinal == 4) {
-                return new OptionsBuilder2(DEFAULT_INSTANCE);
+                return new GeneratedBuilder(DEFAULT_INSTANCE);
             }
             if (ordinal != 5) {
                 this.memoizedIsInitialized = feVar == null ? (byte) 0 : (byte) 1;

@@ -38,7 +38,7 @@ public final class RecognizedList extends fe {
             case 3:
                 return new RecognizedList();
             case 4:
-                return new OptionsBuilder2(13, null);
+                return new GeneratedBuilder(13, null);
             case 5:
                 return DEFAULT_INSTANCE;
         }

@@ -28,7 +28,7 @@ public final class ResultList extends fe {
             }
             if (ordinal != 3) {
                 if (ordinal == 4) {
-                    return new OptionsBuilder2(2);
+                    return new GeneratedBuilder(2);
                 }
                 if (ordinal != 5) {
                     return null;

@@ -29,7 +29,7 @@ public final class ResultOptions extends fe {
             case 3:
                 return new ResultOptions();
             case 4:
-                return new OptionsBuilder2(3);
+                return new GeneratedBuilder(3);
             case 5:
                 return DEFAULT_INSTANCE;
         }

@@ -21,7 +21,7 @@ public final class TextConfig extends fe {
             case 3:
                 return new TextConfig();
             case 4:
-                return new OptionsBuilder2(DEFAULT_INSTANCE);
+                return new GeneratedBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
         }

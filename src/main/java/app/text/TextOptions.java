@@ -30,7 +30,7 @@ public final class TextOptions extends fe {
             }
             if (ordinal != 3) {
                 if (ordinal == 4) {
-                    return new OptionsBuilder2(DEFAULT_INSTANCE);
+                    return new GeneratedBuilder(DEFAULT_INSTANCE);
                 }
                 if (ordinal != 5) {
                     return null;

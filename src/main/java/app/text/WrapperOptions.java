@@ -27,7 +27,7 @@ public final class WrapperOptions extends fe {
             }
             if (ordinal != 3) {
                 if (ordinal == 4) {
-                    return new OptionsBuilder2(7, 0);
+                    return new GeneratedBuilder(7, 0);
                 }
                 if (ordinal != 5) {
                     return null;

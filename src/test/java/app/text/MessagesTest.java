@@ -41,7 +41,7 @@ public class MessagesTest {
         field.set(target, value);
     }
 
-    // The builders picked by number (OptionsBuilder2, jh) must start from the calling message's own default.
+    // The builders picked by number (GeneratedBuilder, jh) must start from the calling message's own default.
     @Test
     public void everyMessageGivesDefaultNewInstanceBuilderAndInfo() throws Exception {
         for (Class<?> type : MESSAGES) {

@@ -24,7 +24,7 @@ public final class CompositeMessage extends fe {
     }
 
     @Override
-    public final Object i(fe fe, int method) {
+    public final Object i(fe message, int method) {
         switch (method-1) {
             case 0:
                 return (byte)1;

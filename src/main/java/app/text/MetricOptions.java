@@ -21,7 +21,7 @@ public final class MetricOptions extends fe {
     }
 
     @Override // com.google.android.gms.internal.mlkit_vision_text_bundled_common.fe
-    public final Object i(fe feVar, int i) {
+    public final Object i(fe message, int i) {
         int ordinal = i - 1;
         if (ordinal == 0) {
             return Byte.valueOf(this.memoizedIsInitialized);
@@ -34,7 +34,7 @@ public final class MetricOptions extends fe {
                 return new GeneratedBuilder(DEFAULT_INSTANCE);
             }
             if (ordinal != 5) {
-                this.memoizedIsInitialized = feVar == null ? (byte) 0 : (byte) 1;
+                this.memoizedIsInitialized = message == null ? (byte) 0 : (byte) 1;
                 return null;
             }
             return DEFAULT_INSTANCE;

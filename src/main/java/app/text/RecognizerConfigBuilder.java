@@ -4,7 +4,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ae;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.fe;
 
 public final class RecognizerConfigBuilder extends ae {
-    public RecognizerConfigBuilder(fe feVar) {
-        super(feVar);
+    public RecognizerConfigBuilder(fe message) {
+        super(message);
     }
 }

@@ -22,7 +22,7 @@ public final class TextOptions extends fe {
     }
 
     @Override // com.google.android.gms.internal.mlkit_vision_text_bundled_common.fe
-    public final Object i(fe feVar, int i) {
+    public final Object i(fe message, int i) {
         int ordinal = i - 1;
         if (ordinal != 0) {
             if (ordinal == 2) {

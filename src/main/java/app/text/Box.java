@@ -25,8 +25,7 @@ public final class Box extends fe {
                 return null;
             case 2:
                 Object[] objects = {"", "", AlignmentVerifier.INSTANCE, ""};
-                Box box = DEFAULT_INSTANCE;
-                return new if_(box, "", objects);
+                return new if_(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new Box();
             case 4:

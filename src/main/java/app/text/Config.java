@@ -40,8 +40,7 @@ public final class Config extends fe {
                 return null;
             case 2:
                 Object[] objects = {"", "", ThreeValueEnumVerifier.INSTANCE, "", ""};
-                Config config = DEFAULT_INSTANCE;
-                return new if_(config, "", objects);
+                return new if_(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new Config();
             case 4:

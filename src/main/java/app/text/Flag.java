@@ -30,8 +30,7 @@ public final class Flag extends fe {
                 return null;
             case 2:
                 Object[] objects = {"", "", ""};
-                Flag flag = DEFAULT_INSTANCE;
-                return new if_(flag, "", objects);
+                return new if_(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new Flag();
             case 4:

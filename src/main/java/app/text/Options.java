@@ -38,8 +38,7 @@ public final class Options extends fe {
                 return null;
             case 2:
                 Object[] objects = {"", "", AlignmentVerifier.INSTANCE, ""};
-                Options options = DEFAULT_INSTANCE;
-                return new if_(options, "", objects);
+                return new if_(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new Options();
             case 4:

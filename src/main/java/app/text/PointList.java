@@ -34,8 +34,7 @@ public final class PointList extends fe {
                 return null;
             case 2:
                 Object[] objects = {"", Point.class};
-                PointList pointList = DEFAULT_INSTANCE;
-                return new if_(pointList, "", objects);
+                return new if_(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new PointList();
             case 4:

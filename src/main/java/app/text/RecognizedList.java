@@ -33,8 +33,7 @@ public final class RecognizedList extends fe {
                 return null;
             case 2:
                 Object[] objects = {"", RecognizedItem.class};
-                RecognizedList recognizedList = DEFAULT_INSTANCE;
-                return new if_(recognizedList, "", objects);
+                return new if_(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new RecognizedList();
             case 4:

@@ -48,8 +48,7 @@ public final class Result extends fe {
                 return null;
             case 2:
                 Object[] objects = {"", "", "", b2_2.class, "", "", "", "", "", "", "", "", "", "", "", "", r5.class};
-                Result result = DEFAULT_INSTANCE;
-                return new if_(result, "", objects);
+                return new if_(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new Result();
             case 4:

@@ -31,8 +31,7 @@ public final class Style extends fe {
                 return null;
             case 2:
                 Object[] objects = {"", "", ValueVerifier.INSTANCE, ""};
-                Style style = DEFAULT_INSTANCE;
-                return new if_(style, "", objects);
+                return new if_(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new Style();
             case 4:

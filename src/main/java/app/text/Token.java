@@ -26,8 +26,7 @@ public final class Token extends fe {
                 return null;
             case 2:
                 Object[] objects = {"", "", ""};
-                Token token = DEFAULT_INSTANCE;
-                return new if_(token, "", objects);
+                return new if_(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new Token();
             case 4:

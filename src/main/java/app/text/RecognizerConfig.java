@@ -40,7 +40,7 @@ public final class RecognizerConfig extends fe {
     public final Object i(fe message, int i) {
         int ordinal = i - 1;
         if (ordinal == 0) {
-            return Byte.valueOf(this.memoizedIsInitialized);
+            return this.memoizedIsInitialized;
         }
         if (ordinal == 2) {
             return new if_(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", "", ""});

@@ -17,7 +17,7 @@ public final class ImageFeatures extends fe {
     public final Object i(fe source, int mode) {
         switch (mode - 1) {
             case 0:
-                return the_byte;
+                return memoizedIsInitialized;
             case 2:
                 return new if_(DEFAULT_INSTANCE, "", new Object[] {"", "", "", com.google.android.gms.internal.mlkit_vision_text_bundled_common.w0_2.class});
             case 3:
@@ -27,7 +27,7 @@ public final class ImageFeatures extends fe {
             case 5:
                 return DEFAULT_INSTANCE;
             default:
-                the_byte = source == null ? (byte) 0 : (byte) 1;
+                memoizedIsInitialized = source == null ? (byte) 0 : (byte) 1;
                 return null;
         }
     }
@@ -36,5 +36,5 @@ public final class ImageFeatures extends fe {
     private Object payload;
     private int bitField0 = 0;
 
-    private byte the_byte = 2;
+    private byte memoizedIsInitialized = 2;
 }

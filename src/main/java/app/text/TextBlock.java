@@ -17,7 +17,7 @@ public final class TextBlock extends fe {
     public final Object i(fe source, int mode) {
         switch (mode - 1) {
             case 0:
-                return the_byte;
+                return memoizedIsInitialized;
             case 2:
                 return new if_(DEFAULT_INSTANCE, "", new Object[] {"", "", "", "", ""});
             case 3:
@@ -27,7 +27,7 @@ public final class TextBlock extends fe {
             case 5:
                 return DEFAULT_INSTANCE;
             default:
-                the_byte = source == null ? (byte) 0 : (byte) 1;
+                memoizedIsInitialized = source == null ? (byte) 0 : (byte) 1;
                 return null;
         }
     }
@@ -38,5 +38,5 @@ public final class TextBlock extends fe {
     private qa confidence;
     private int bitField0;
 
-    private byte the_byte = 2;
+    private byte memoizedIsInitialized = 2;
 }

@@ -14,8 +14,8 @@ public final class CompositeMessage extends fe {
     private z9 options;
     private String title = "";
     private le values = hf.e;
-    private le keys = values;
-    private le tags = keys;
+    private le keys = hf.e;
+    private le tags = hf.e;
 
     static {
         CompositeMessage instance = new CompositeMessage();

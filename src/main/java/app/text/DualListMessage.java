@@ -11,7 +11,7 @@ public final class DualListMessage extends fe {
     private int bitField0;
     private int offset;
     private le items = hf.e;
-    private le extraItems = items;
+    private le extraItems = hf.e;
 
     static {
         DualListMessage instance = new DualListMessage();

@@ -21,9 +21,8 @@ public final class Point extends fe {
     }
 
     public Point() {
-        hf emptyList = hf.e;
-        this.elements = emptyList;
-        this.lines = emptyList;
+        this.elements = hf.e;
+        this.lines = hf.e;
     }
 
     public static Point getDefaultInstance() {

@@ -19,8 +19,8 @@ public final class ItemGroupMessage extends fe {
         fe.d(ItemGroupMessage.class, instance);
     }
 
-    public static ItemGroupMessage parseFrom(byte[] firstArray, td td) {
-        return (ItemGroupMessage) fe.m(DEFAULT_INSTANCE, firstArray, td);
+    public static ItemGroupMessage parseFrom(byte[] bytes, td registry) {
+        return (ItemGroupMessage) fe.m(DEFAULT_INSTANCE, bytes, registry);
     }
 
     @Override

@@ -6,7 +6,7 @@ public final class CacheEntry {
     public final HashMap entries = new HashMap();
     public final int size;
 
-    public CacheEntry(int i) {
-        size = i;
+    public CacheEntry(int size) {
+        this.size = size;
     }
 }

@@ -6,7 +6,7 @@ public final class ZeroOneVerifier implements he {
     public static final ZeroOneVerifier INSTANCE = new ZeroOneVerifier();
 
     @Override // com.google.android.gms.internal.mlkit_vision_text_bundled_common.he
-    public final boolean a(int i) {
-        return i == 0 || i == 1;
+    public final boolean a(int value) {
+        return value == 0 || value == 1;
     }
 }

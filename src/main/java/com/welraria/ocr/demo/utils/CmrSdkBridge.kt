@@ -124,7 +124,7 @@ object CmrSdkBridge {
                 put("doc_sharpness", 0.9); put("doc_brightness", 0.9); put("overall", 0.9)
             })
             put("processing_time_ms", r.processingTimeMs)
-            put("sdk_version", "0.3.0-phase4")
+            put("sdk_version", VisionSDK.VERSION)
             put("generation", r.generation.name)
             put("generation_confidence", r.generationConfidence.toDouble())
             put("mrz_valid", r.mrzValid)

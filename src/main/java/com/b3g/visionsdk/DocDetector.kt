@@ -55,10 +55,6 @@ class DocDetectorKt(private val modelsDir: File) {
             Log.i(TAG, "detect(): implausible area $bboxArea, skipping crop")
             return null
         }
-        val padLeft = left
-        val padTop = top
-        val padRight = right
-        val padBot = bot
         /**
          * Areas in 0.05–0.15 or 0.9–0.98 get the lower confidence.
          */
@@ -66,8 +62,8 @@ class DocDetectorKt(private val modelsDir: File) {
             bboxArea in 0.15f..0.9f -> 0.9f
             else -> 0.7f
         }
-        Log.i(TAG, "detect(): bbox=($padLeft,$padTop)→($padRight,$padBot) area=$bboxArea conf=$conf")
-        return Detection(RectF(padLeft, padTop, padRight, padBot), conf)
+        Log.i(TAG, "detect(): bbox=($left,$top)→($right,$bot) area=$bboxArea conf=$conf")
+        return Detection(RectF(left, top, right, bot), conf)
     }
 
     /**
@@ -108,7 +104,7 @@ class DocDetectorKt(private val modelsDir: File) {
         fun bitmapToDetectorInput(bitmap: Bitmap): Pair<LongArray, FloatArray> {
             // Scaling to a square ignores aspect ratio.
             val scaled = if (bitmap.width != INPUT_SIZE || bitmap.height != INPUT_SIZE) {
-                android.graphics.Bitmap.createScaledBitmap(bitmap, INPUT_SIZE, INPUT_SIZE, true)
+                Bitmap.createScaledBitmap(bitmap, INPUT_SIZE, INPUT_SIZE, true)
             } else bitmap
             val area = INPUT_SIZE * INPUT_SIZE
             val pixels = IntArray(area)

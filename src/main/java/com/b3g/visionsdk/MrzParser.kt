@@ -109,40 +109,40 @@ object MrzParser {
         // affected check fail. Lines beyond the third are ignored.
         val l = lines.take(3).map { if (it.length < 30) it.padEnd(30) else it.substring(0, 30) }
         val docNo = substrSafe(l[0], 5, 9)
-        val dn9 = if (l[0].length > 14) l[0][14] else '?'
+        val docNoCheck = if (l[0].length > 14) l[0][14] else '?'
         val birth = substrSafe(l[1], 0, 6)
-        val db = if (l[1].length > 6) l[1][6] else '?'
+        val birthCheck = if (l[1].length > 6) l[1][6] else '?'
         val sex = substrSafe(l[1], 7, 1)
         val expiry = substrSafe(l[1], 8, 6)
-        val de = if (l[1].length > 14) l[1][14] else '?'
+        val expiryCheck = if (l[1].length > 14) l[1][14] else '?'
         val nationality = substrSafe(l[1], 15, 3)
         val name = substrSafe(l[2], 0, 30)
         // The surname ends at the first "<<", and single fillers in the given names become spaces,
         // so "DOE<<JOHN<PAUL<<<" gives "DOE" and "JOHN PAUL".
-        val parts = name.indexOf("<<")
-        val lastName = cleanName(if (parts >= 0) name.substring(0, parts) else name)
-        val firstNames = if (parts >= 0) cleanName(name.substring(parts + 2)) else ""
+        val nameSep = name.indexOf("<<")
+        val lastName = cleanName(if (nameSep >= 0) name.substring(0, nameSep) else name)
+        val firstNames = if (nameSep >= 0) cleanName(name.substring(nameSep + 2)) else ""
         // This covers only the document number, birth date and expiry; the composite check digit
         // is not verified.
-        val cs = dn9 == icaoCheckDigit(docNo) && db == icaoCheckDigit(birth) && de == icaoCheckDigit(expiry)
-        return Data("TD1", substrSafe(l[0], 0, 2), substrSafe(l[0], 2, 3), docNo, birth, sex, expiry, nationality, lastName, firstNames, cs)
+        val checksumValid = docNoCheck == icaoCheckDigit(docNo) && birthCheck == icaoCheckDigit(birth) && expiryCheck == icaoCheckDigit(expiry)
+        return Data("TD1", substrSafe(l[0], 0, 2), substrSafe(l[0], 2, 3), docNo, birth, sex, expiry, nationality, lastName, firstNames, checksumValid)
     }
 
     // TD3: two lines of 44 characters (passports).
     private fun parseTD3(lines: List<String>): Data {
         val l = lines.take(2).map { if (it.length < 44) it.padEnd(44) else it.substring(0, 44) }
         val name = substrSafe(l[0], 5, 39)
-        val parts = name.indexOf("<<")
-        val lastName = cleanName(if (parts >= 0) name.substring(0, parts) else name)
-        val firstNames = if (parts >= 0) cleanName(name.substring(parts + 2)) else ""
+        val nameSep = name.indexOf("<<")
+        val lastName = cleanName(if (nameSep >= 0) name.substring(0, nameSep) else name)
+        val firstNames = if (nameSep >= 0) cleanName(name.substring(nameSep + 2)) else ""
         val docNo = substrSafe(l[1], 0, 9)
-        val dn9 = if (l[1].length > 9) l[1][9] else '?'
+        val docNoCheck = if (l[1].length > 9) l[1][9] else '?'
         val birth = substrSafe(l[1], 13, 6)
-        val db = if (l[1].length > 19) l[1][19] else '?'
+        val birthCheck = if (l[1].length > 19) l[1][19] else '?'
         val sex = substrSafe(l[1], 20, 1)
         val expiry = substrSafe(l[1], 21, 6)
-        val de = if (l[1].length > 27) l[1][27] else '?'
-        val cs = dn9 == icaoCheckDigit(docNo) && db == icaoCheckDigit(birth) && de == icaoCheckDigit(expiry)
-        return Data("TD3", substrSafe(l[0], 0, 2), substrSafe(l[0], 2, 3), docNo, birth, sex, expiry, substrSafe(l[1], 10, 3), lastName, firstNames, cs)
+        val expiryCheck = if (l[1].length > 27) l[1][27] else '?'
+        val checksumValid = docNoCheck == icaoCheckDigit(docNo) && birthCheck == icaoCheckDigit(birth) && expiryCheck == icaoCheckDigit(expiry)
+        return Data("TD3", substrSafe(l[0], 0, 2), substrSafe(l[0], 2, 3), docNo, birth, sex, expiry, substrSafe(l[1], 10, 3), lastName, firstNames, checksumValid)
     }
 }

@@ -32,8 +32,7 @@ object FieldParser {
         var changed: Boolean
         do {
             changed = false
-            for (p in patterns) {
-                val suffix = p
+            for (suffix in patterns) {
                 if (s.uppercase().endsWith(suffix) && s.length > suffix.length) {
                     s = s.substring(0, s.length - suffix.length).trim()
                     changed = true

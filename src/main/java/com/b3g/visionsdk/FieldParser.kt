@@ -323,8 +323,8 @@ object FieldParser {
     private fun valueAfterLabel(lines: List<String>, labels: List<String>, maxDistance: Int): String? {
         for (i in lines.indices) {
             val upper = lines[i].uppercase()
-            val lowerBol = unaccent(upper)
-            if (labels.none { lowerBol.contains(unaccent(it)) }) continue
+            val unaccented = unaccent(upper)
+            if (labels.none { unaccented.contains(unaccent(it)) }) continue
             val start = i + 1
             val end = (i + maxDistance).coerceAtMost(lines.lastIndex)
             for (j in start..end) {
@@ -353,8 +353,8 @@ object FieldParser {
             return true
         }
         for (i in lines.indices) {
-            val lowerBol = unaccent(lines[i].uppercase())
-            if (labels.none { lowerBol.contains(unaccent(it)) }) continue
+            val unaccented = unaccent(lines[i].uppercase())
+            if (labels.none { unaccented.contains(unaccent(it)) }) continue
             val forwardEnd = (i + maxDistance).coerceAtMost(lines.lastIndex)
             for (j in (i + 1)..forwardEnd) {
                 val candidate = lines[j].trim()

@@ -261,18 +261,18 @@ object VisionSDK {
                 .addOnSuccessListener { result ->
                     // Lignes (boundingBox.top, text), re-triées par boundingBox.top
                     // pour préserver l'ordre vertical (MRZ line1 top, line2/3 below).
-                    val blocks = mutableListOf<Pair<Int, String>>()  // (top, text)
+                    val lines = mutableListOf<Pair<Int, String>>()  // (top, text)
                     for (block in result.textBlocks) {
                         for (line in block.lines) {
                             // Lines without a bounding box sort as top 0, so they come first.
                             val top = line.boundingBox?.top ?: 0
-                            blocks.add(top to line.text)
+                            lines.add(top to line.text)
                         }
                     }
                     // Stable sort par top — garde l'ordre relatif égal pour blocks même ligne
-                    if (blocks.size > 1) blocks.sortBy { it.first }
+                    if (lines.size > 1) lines.sortBy { it.first }
                     recognizer.close()
-                    cont.resume(blocks.joinToString("\n") { it.second })
+                    cont.resume(lines.joinToString("\n") { it.second })
                 }
                 .addOnFailureListener {
                     // On failure the result is empty text, so no MRZ is found. Generation can then

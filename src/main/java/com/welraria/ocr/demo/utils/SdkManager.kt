@@ -167,7 +167,7 @@ object SdkManager {
             confidences.values.average().toFloat()
         } else 0f
 
-        // faceQuality and glareScore are fixed values, not read from the JSON.
+        // contrast and glareDetected are fixed values, not read from the JSON.
         val quality = QualityData(
             sharpness = qualityObj.optDouble("doc_sharpness", 0.0).toFloat(),
             brightness = qualityObj.optDouble("doc_brightness", 0.0).toFloat(),

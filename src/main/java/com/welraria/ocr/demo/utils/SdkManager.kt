@@ -28,10 +28,6 @@ object SdkManager {
 
     fun initialize(context: Context): Boolean = CmrSdkBridge.initialize(context)
 
-    // ═══════════════════════════════════════════════════════════════
-    // STAGE 1 — Recto only
-    // ═══════════════════════════════════════════════════════════════
-
     suspend fun processRecto(rectoBitmap: Bitmap): ExtractionResultData {
         this.rectoBitmap = rectoBitmap
         val jsonResult = CmrSdkBridge.extractDocument(rectoBitmap, "recto")
@@ -52,10 +48,6 @@ object SdkManager {
 
         return data
     }
-
-    // ═══════════════════════════════════════════════════════════════
-    // STAGE 1.5 — Verso only (intermediate)
-    // ═══════════════════════════════════════════════════════════════
 
     suspend fun processVerso(versoBitmap: Bitmap): ExtractionResultData {
         this.versoBitmap = versoBitmap
@@ -99,10 +91,6 @@ object SdkManager {
 
         return result
     }
-
-    // ═══════════════════════════════════════════════════════════════
-    // SDK Plug & Play — Bitmap-based processing
-    // ═══════════════════════════════════════════════════════════════
 
     /**
      * SDK plug & play: pass the selfie bitmap and get the match against the stored recto.

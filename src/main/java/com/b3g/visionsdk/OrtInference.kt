@@ -60,7 +60,7 @@ object OrtInference {
      * 以单个 float 输入执行推理。
      * 返回首个输出的展平数据与其形状；首个输出不是张量或出错时返回 null。
      */
-    fun runFloat(session: OrtSession, inputName: String, shape: LongArray, data: FloatArray,): Pair<FloatArray, LongArray>? {
+    fun runFloat(session: OrtSession, inputName: String, shape: LongArray, data: FloatArray): Pair<FloatArray, LongArray>? {
         return try {
             OnnxTensor.createTensor(env, FloatBuffer.wrap(data), shape).use { input ->
                 session.run(mapOf(inputName to input)).use { result ->
